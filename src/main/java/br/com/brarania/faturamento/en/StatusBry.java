@@ -1,0 +1,8 @@
+package br.com.brarania.faturamento.en;
+
+/**
+ * Two states only, and no transition rules are defined here.
+ */
+public enum StatusBry {
+	AGUARDANDO, ENVIADO
+}

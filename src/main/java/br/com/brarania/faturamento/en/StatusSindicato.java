@@ -1,0 +1,8 @@
+package br.com.brarania.faturamento.en;
+
+/**
+ * INATIVO is ordinal 0 and ATIVO is ordinal 1.
+ */
+public enum StatusSindicato {
+	INATIVO, ATIVO
+}

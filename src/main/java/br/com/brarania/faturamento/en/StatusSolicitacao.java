@@ -1,0 +1,12 @@
+package br.com.brarania.faturamento.en;
+
+import java.io.Serializable;
+
+/**
+ * Constant order is fixed; reordering changes ordinal() values.
+ */
+public enum StatusSolicitacao implements Serializable {
+
+	SOLICITADO, APROVADO, REVOGADO;
+
+}

@@ -1,0 +1,8 @@
+package br.com.brarania.faturamento.main;
+
+/**
+ * Declares no members.
+ */
+public class RecuperarSenha {
+	
+}
