@@ -78,7 +78,7 @@ public class AtualizarPontosAntigos {
 						
 						// Each point is saved as soon as it changes, so a failure part-way leaves
 						// earlier points already updated.
-						new AbstractDAOImpl<PontoFenacon>(PontoFenacon.class).modifica(pontoAtualizar);
+						new AbstractDAOImpl<PontoFenacon, Long>(PontoFenacon.class).modifica(pontoAtualizar);
 					}
 					i++;
 				}

@@ -89,7 +89,7 @@ public class AtualizarValorResgatado {
 						}
 						// Saved one at a time with no transaction, so a failure part-way leaves
 						// earlier points already updated.
-						new AbstractDAOImpl<PontoFenacon>(PontoFenacon.class).modifica(pontoAtualizar);
+						new AbstractDAOImpl<PontoFenacon, Long>(PontoFenacon.class).modifica(pontoAtualizar);
 						contador++;
 						System.out.println("Ponto Atualizado."+pontoAtualizar.getId());
 					}

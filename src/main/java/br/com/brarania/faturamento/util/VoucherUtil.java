@@ -77,7 +77,7 @@ public final class VoucherUtil {
 
 			// The Solicitacao is persisted first because the SolicitacaoProduto key below refers
 			// to it.
-			new AbstractDAOImpl<Solicitacao>(Solicitacao.class)
+			new AbstractDAOImpl<Solicitacao, Integer>(Solicitacao.class)
 					.adiciona(solicitacao);
 
 			// SolicitacaoProduto
@@ -90,7 +90,7 @@ public final class VoucherUtil {
 
 			sp.setPk(new SolicitacaoProdutoPK(solicitacao, produto));
 			sp.setSindicato(sindicato);
-			new AbstractDAOImpl<SolicitacaoProduto>(SolicitacaoProduto.class)
+			new AbstractDAOImpl<SolicitacaoProduto, SolicitacaoProdutoPK>(SolicitacaoProduto.class)
 					.adiciona(sp);
 
 			// voucher
@@ -239,7 +239,7 @@ public final class VoucherUtil {
 			solicitacao.setAutorizador(idUsuarioFranquia);
 			solicitacao.setDataAutorizacao(new Date());
 			solicitacao.setStatus(StatusSolicitacao.APROVADO);
-			new AbstractDAOImpl<Solicitacao>(Solicitacao.class)
+			new AbstractDAOImpl<Solicitacao, Integer>(Solicitacao.class)
 					.modifica(solicitacao);
 
 			// voucher

@@ -1,0 +1,160 @@
+package br.com.brarania.faturamento.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import br.com.brarania.faturamento.BancoDeTeste;
+import br.com.brarania.faturamento.dao.impl.PontoFenaconDAOImpl;
+import br.com.brarania.faturamento.vo.Indicador;
+import br.com.brarania.faturamento.vo.Pedido;
+import br.com.brarania.faturamento.vo.Pessoa;
+import br.com.brarania.faturamento.vo.PontoFenacon;
+import br.com.brarania.faturamento.vo.Produto;
+import br.com.brarania.faturamento.vo.Resgate;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class ProgramasTest {
+
+	private static final long CPF = 12345678901L;
+
+	@Before
+	public void limpar() {
+		BancoDeTeste.limpar();
+	}
+
+	static Date daquiA(int dias) {
+		Calendar data = Calendar.getInstance();
+		data.add(Calendar.DAY_OF_MONTH, dias);
+		return data.getTime();
+	}
+
+	/** An accumulation row of the CPF, earned by a new order, valid for the days given. */
+	static PontoFenacon acumulo(long cpf, double valor, int diasValidade) {
+		Pessoa pessoa = new Pessoa();
+		pessoa.setCnpjCpf(cpf);
+		Pedido pedido = new Pedido();
+		pedido.setNumero("VE" + System.nanoTime());
+		pedido.setFormaPagamento("BOLETO");
+		pedido.setPessoa(pessoa);
+		PontoFenacon ponto = new PontoFenacon();
+		ponto.setCpf(cpf);
+		ponto.setValorPontos(valor);
+		ponto.setData(new Date());
+		ponto.setDataValidade(daquiA(diasValidade));
+		ponto.setPedido(pedido);
+		BancoDeTeste.salvar(pessoa, pedido, ponto);
+		return ponto;
+	}
+
+	/** A redemption row of the CPF for the value given. */
+	static PontoFenacon resgate(long cpf, double valor) {
+		Produto produto = new Produto();
+		Resgate resgate = new Resgate();
+		resgate.setCpf(cpf);
+		resgate.setProdutoResgate(produto);
+		PontoFenacon ponto = new PontoFenacon();
+		ponto.setCpf(cpf);
+		ponto.setValorPontos(valor);
+		ponto.setData(new Date());
+		ponto.setResgate(resgate);
+		BancoDeTeste.salvar(produto, resgate, ponto);
+		return ponto;
+	}
+
+	private static String saida(Runnable programa) {
+		PrintStream original = System.out;
+		ByteArrayOutputStream saida = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(saida));
+		try {
+			programa.run();
+		} finally {
+			System.setOut(original);
+		}
+		return saida.toString();
+	}
+
+	private static double resgatado(PontoFenacon ponto) {
+		return ((PontoFenacon) new PontoFenaconDAOImpl().buscaPorId(ponto.getId())).getValorResgatado();
+	}
+
+	@Test
+	public void faturamentoMainImprimeONumeroComQuatorzeDigitos() {
+		assertTrue(saida(() -> FaturamentoMain.main(new String[0])).contains("**** RESULTADO: 00001841342343"));
+	}
+
+	@Test
+	public void atualizarRenovaAValidadeDosPontosDisponiveisPorUmAno() {
+		PontoFenacon ponto = acumulo(CPF, 100, 10);
+		PontoFenacon vencido = acumulo(CPF, 50, -1);
+
+		Atualizar.main(new String[0]);
+
+		Calendar esperado = Calendar.getInstance();
+		esperado.add(Calendar.YEAR, 1);
+		Calendar validade = Calendar.getInstance();
+		validade.setTime(((PontoFenacon) new PontoFenaconDAOImpl().buscaPorId(ponto.getId())).getDataValidade());
+		assertEquals(esperado.get(Calendar.YEAR), validade.get(Calendar.YEAR));
+		assertEquals(esperado.get(Calendar.DAY_OF_YEAR), validade.get(Calendar.DAY_OF_YEAR));
+		assertEquals(23, validade.get(Calendar.HOUR_OF_DAY));
+		assertEquals(59, validade.get(Calendar.MINUTE));
+		assertTrue(((PontoFenacon) new PontoFenaconDAOImpl().buscaPorId(vencido.getId())).getDataValidade().before(new Date()));
+	}
+
+	@Test
+	public void atualizarPontosAntigosRenovaAValidadeEDistribuiOTotalResgatado() {
+		PontoFenacon primeiro = acumulo(CPF, 100, 10);
+		PontoFenacon segundo = acumulo(CPF, 100, 20);
+		resgate(CPF, 150);
+
+		assertTrue(saida(() -> AtualizarPontosAntigos.main(new String[0])).contains("Fim."));
+		assertTrue(new PontoFenaconDAOImpl().buscaPorId(primeiro.getId()) != null);
+
+		new AtualizarPontosAntigos().atualizar(null, null, String.valueOf(CPF));
+		assertEquals(100, resgatado(primeiro), 0.001);
+		assertEquals(50, resgatado(segundo), 0.001);
+	}
+
+	@Test
+	public void atualizarValorResgatadoDistribuiADiferencaEntreResgatesECampo() {
+		Indicador indicador = new Indicador();
+		indicador.setCpf(CPF);
+		indicador.setNome("Indicador");
+		indicador.setEndereco("Rua A");
+		indicador.setCep("70000000");
+		indicador.setBairro("Centro");
+		indicador.setCidade("Brasilia");
+		indicador.setEmail("indicador@teste");
+		indicador.setSenha("x");
+		BancoDeTeste.salvar(indicador);
+		PontoFenacon primeiro = acumulo(CPF, 100, 10);
+		primeiro.setValorResgatado(40);
+		new PontoFenaconDAOImpl().modifica(primeiro);
+		PontoFenacon segundo = acumulo(CPF, 100, 20);
+		resgate(CPF, 150);
+		acumulo(98765432100L, 100, 10);
+
+		String saida = saida(() -> AtualizarValorResgatado.main(new String[0]));
+
+		assertTrue(saida, saida.contains("Atualizados 2 registros."));
+		assertEquals(100, resgatado(primeiro), 0.001);
+		assertEquals(50, resgatado(segundo), 0.001);
+	}
+
+	@Test
+	public void testeQueryContaOsPontosAExpirar() {
+		acumulo(CPF, 100, 10);
+		acumulo(CPF, 100, 90);
+
+		List<String> linhas = java.util.Arrays.asList(saida(() -> TesteQuery.main(new String[0])).split("\\R"));
+
+		assertEquals("1", linhas.get(1));
+	}
+}
