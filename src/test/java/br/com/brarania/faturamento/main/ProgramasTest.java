@@ -30,14 +30,14 @@ public class ProgramasTest {
 		BancoDeTeste.limpar();
 	}
 
-	static Date daquiA(int dias) {
+	public static Date daquiA(int dias) {
 		Calendar data = Calendar.getInstance();
 		data.add(Calendar.DAY_OF_MONTH, dias);
 		return data.getTime();
 	}
 
 	/** An accumulation row of the CPF, earned by a new order, valid for the days given. */
-	static PontoFenacon acumulo(long cpf, double valor, int diasValidade) {
+	public static PontoFenacon acumulo(long cpf, double valor, int diasValidade) {
 		Pessoa pessoa = new Pessoa();
 		pessoa.setCnpjCpf(cpf);
 		Pedido pedido = new Pedido();
@@ -55,7 +55,7 @@ public class ProgramasTest {
 	}
 
 	/** A redemption row of the CPF for the value given. */
-	static PontoFenacon resgate(long cpf, double valor) {
+	public static PontoFenacon resgate(long cpf, double valor) {
 		Produto produto = new Produto();
 		Resgate resgate = new Resgate();
 		resgate.setCpf(cpf);
