@@ -29,7 +29,7 @@ public class CertificadoDAOImpl extends AbstractDAOImpl implements CertificadoDA
 	private Session session;
 
 	public CertificadoDAOImpl(){
-		super(CertificadoDAO.class);
+		super(Certificado.class);
 	}
 
 	/**
