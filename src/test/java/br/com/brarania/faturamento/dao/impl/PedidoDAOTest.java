@@ -20,7 +20,6 @@ import br.com.brarania.faturamento.vo.Pessoa;
 import br.com.brarania.faturamento.vo.Usuario;
 import br.com.brarania.faturamento.vo.UsuarioContador;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
