@@ -41,15 +41,18 @@ public class ContadorDaoImpl extends AbstractDAOImpl implements ContadorDao,
 	}
 
 	/**
-	 * Filters through the nested path endereco.cidade.estado.uf and lists every accountant in that
-	 * state.
+	 * Lists every accountant whose address is in the state of the UF, joining endereco, cidade and
+	 * estado through aliases.
 	 */
 	public List<Contador> contadorEstado(String uf) throws HibernateException {
 		List<Contador> listContador = null;
 		session = HibernateUtil.getSession();
 		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Contador.class);
-		criteria.add(Restrictions.eq("endereco.cidade.estado.uf", uf));
+		Criteria criteria = session.createCriteria(Contador.class, "c");
+		criteria.createAlias("c.endereco", "ende");
+		criteria.createAlias("ende.cidade", "cid");
+		criteria.createAlias("cid.estado", "est");
+		criteria.add(Restrictions.eq("est.uf", uf));
 		listContador = criteria.list();
 		session.close();
 

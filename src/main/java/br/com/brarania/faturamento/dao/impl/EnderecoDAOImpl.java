@@ -3,6 +3,7 @@ package br.com.brarania.faturamento.dao.impl;
 import br.com.brarania.faturamento.dao.EnderecoDAO;
 import br.com.brarania.faturamento.util.HibernateUtil;
 import br.com.brarania.faturamento.vo.Cidade;
+import br.com.brarania.faturamento.vo.Endereco;
 import br.com.brarania.faturamento.vo.Estado;
 
 import java.io.Serializable;
@@ -23,7 +24,7 @@ public class EnderecoDAOImpl extends AbstractDAOImpl implements EnderecoDAO, Ser
 	private Session session;
 
 	public EnderecoDAOImpl() {
-		super(EnderecoDAO.class);
+		super(Endereco.class);
 	}
 
 	/**
@@ -130,14 +131,14 @@ public class EnderecoDAOImpl extends AbstractDAOImpl implements EnderecoDAO, Ser
 	}
 
 	/**
-	 * Compares the estado association with a raw Long id and not an Estado instance.
+	 * Lists the cities of the state whose id is given, comparing the id of the estado association.
 	 */
 	public List<Cidade> listaCidadePorIdEstado(Long idEstado) throws HibernateException {
 		this.session = HibernateUtil.getSession();
 		this.session.beginTransaction();
 
 		Criteria criteria = this.session.createCriteria(Cidade.class);
-		criteria.add(Restrictions.eq("estado", idEstado));
+		criteria.add(Restrictions.eq("estado.id", idEstado));
 
 		@SuppressWarnings("unchecked")
 		List<Cidade> lista = criteria.list();
