@@ -69,6 +69,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		dataHoraInicio.set(Calendar.HOUR_OF_DAY, 0);
 		dataHoraInicio.set(Calendar.MINUTE, 0);
 		dataHoraInicio.set(Calendar.SECOND, 0);
+		dataHoraInicio.set(Calendar.MILLISECOND, 0);
 
 		dataHoraFim.setTime(evento.getDataInicio());
 		dataHoraFim.set(Calendar.HOUR_OF_DAY, 23);
@@ -112,6 +113,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		dataHoraInicio.set(Calendar.HOUR_OF_DAY, 0);
 		dataHoraInicio.set(Calendar.MINUTE, 0);
 		dataHoraInicio.set(Calendar.SECOND, 0);
+		dataHoraInicio.set(Calendar.MILLISECOND, 0);
 
 		dataHoraFim.setTime(fim);
 		dataHoraFim.set(Calendar.HOUR_OF_DAY, 23);
