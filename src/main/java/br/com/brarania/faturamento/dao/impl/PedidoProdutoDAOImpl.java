@@ -53,7 +53,7 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 		session = HibernateUtil.getSession();
 		session.beginTransaction();
 		Query query = session.createSQLQuery(
-				"SELECT pp.* FROM tbPedidoProduto pp, tbPedido p, tbProduto prod, tbPessoa pes WHERE p.idpessoa = pes.idpessoa AND pes.cnpjCpfPessoa = :cnpjCpf AND p.idpedido = pp.idpedido AND pp.idproduto = prod.idproduto AND prod.cdproduto = :pedCli");
+				"SELECT pp.* FROM tbPedidoProduto pp, tbPedido p, tbProduto prod, tbPessoa pes WHERE p.idpessoa = pes.idpessoa AND pes.cnpjCpfPessoa = :cnpjCpf AND p.idpedido = pp.idpedido AND pp.idproduto = prod.idproduto AND prod.cdproduto = :pedCli").addEntity(PedidoProduto.class);
 		// cnpjCpf is bound as a number. A CNPJ or CPF written with leading zeros or punctuation
 		// has to be converted to a number before the call.
 		query.setLong("cnpjCpf", cnpjCpf);

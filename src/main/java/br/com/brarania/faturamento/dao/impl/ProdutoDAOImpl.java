@@ -346,7 +346,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
         // The inner subquery keeps only rows whose dataCadastro equals the latest one for the same
         // product and partner. Two rows with the same latest date both survive, which duplicates
         // the product.
-        String sql = "SELECT p.idProduto, p.nmProduto, c.idProduto, c.idParceiro, "
+        String sql = "SELECT p.idProduto, p.nmProduto, c.idProduto AS cIdProduto, c.idParceiro, "
                 + "c.dataCadastro, c.percentualSoftware, c.percentualHardware "
                 + "FROM tbProduto p LEFT JOIN ("
                 + "SELECT * FROM tbComissaoParceiro cBase "
@@ -383,7 +383,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
         List<ResumoComissao> resumoComissao = new ArrayList<>();
         session = HibernateUtil.getSession();
         session.beginTransaction();
-        String sql = "SELECT p.idProduto, p.nmProduto, c.idProduto, c.idPosto, "
+        String sql = "SELECT p.idProduto, p.nmProduto, c.idProduto AS cIdProduto, c.idPosto, "
                 + "c.dataCadastro, c.percentualSoftware, c.percentualHardware "
                 + "FROM tbProduto p LEFT JOIN ("
                 + "SELECT * FROM tbComissaoPosto cBase "
@@ -418,7 +418,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
         List<ResumoComissao> resumoComissao = new ArrayList<>();
         session = HibernateUtil.getSession();
         session.beginTransaction();
-        String sql = "SELECT p.idProduto, p.nmProduto, c.idProduto, c.idParceiro, "
+        String sql = "SELECT p.idProduto, p.nmProduto, c.idProduto AS cIdProduto, c.idParceiro, "
                 + "c.dataCadastro, c.percentualSoftware, c.percentualHardware "
                 + "FROM tbProduto p LEFT JOIN ("
                 + "SELECT * FROM tbComissaoParceiro cBase "
