@@ -1,9 +1,14 @@
 package br.com.brarania.faturamento.main;
 
+import static br.com.brarania.faturamento.dao.impl.Linhas.daquiA;
+import static br.com.brarania.faturamento.dao.impl.Linhas.indicador;
+import static br.com.brarania.faturamento.dao.impl.Linhas.pedido;
+import static br.com.brarania.faturamento.dao.impl.Linhas.pessoa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import br.com.brarania.faturamento.BancoDeTeste;
+import br.com.brarania.faturamento.dao.impl.Linhas;
 import br.com.brarania.faturamento.dao.impl.PontoFenaconDAOImpl;
 import br.com.brarania.faturamento.vo.Indicador;
 import br.com.brarania.faturamento.vo.Pedido;
@@ -30,20 +35,10 @@ public class ProgramasTest {
 		BancoDeTeste.limpar();
 	}
 
-	public static Date daquiA(int dias) {
-		Calendar data = Calendar.getInstance();
-		data.add(Calendar.DAY_OF_MONTH, dias);
-		return data.getTime();
-	}
-
 	/** An accumulation row of the CPF, earned by a new order, valid for the days given. */
 	public static PontoFenacon acumulo(long cpf, double valor, int diasValidade) {
-		Pessoa pessoa = new Pessoa();
-		pessoa.setCnpjCpf(cpf);
-		Pedido pedido = new Pedido();
-		pedido.setNumero("VE" + System.nanoTime());
-		pedido.setFormaPagamento("BOLETO");
-		pedido.setPessoa(pessoa);
+		Pessoa pessoa = pessoa(cpf);
+		Pedido pedido = pedido("VE" + System.nanoTime(), pessoa);
 		PontoFenacon ponto = new PontoFenacon();
 		ponto.setCpf(cpf);
 		ponto.setValorPontos(valor);
@@ -57,9 +52,7 @@ public class ProgramasTest {
 	/** A redemption row of the CPF for the value given. */
 	public static PontoFenacon resgate(long cpf, double valor) {
 		Produto produto = new Produto();
-		Resgate resgate = new Resgate();
-		resgate.setCpf(cpf);
-		resgate.setProdutoResgate(produto);
+		Resgate resgate = Linhas.resgate(cpf, produto, null);
 		PontoFenacon ponto = new PontoFenacon();
 		ponto.setCpf(cpf);
 		ponto.setValorPontos(valor);
@@ -124,15 +117,7 @@ public class ProgramasTest {
 
 	@Test
 	public void atualizarValorResgatadoDistribuiADiferencaEntreResgatesECampo() {
-		Indicador indicador = new Indicador();
-		indicador.setCpf(CPF);
-		indicador.setNome("Indicador");
-		indicador.setEndereco("Rua A");
-		indicador.setCep("70000000");
-		indicador.setBairro("Centro");
-		indicador.setCidade("Brasilia");
-		indicador.setEmail("indicador@teste");
-		indicador.setSenha("x");
+		Indicador indicador = indicador(CPF, "indicador@teste");
 		BancoDeTeste.salvar(indicador);
 		PontoFenacon primeiro = acumulo(CPF, 100, 10);
 		primeiro.setValorResgatado(40);

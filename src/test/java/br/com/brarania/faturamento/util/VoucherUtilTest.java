@@ -1,9 +1,10 @@
 package br.com.brarania.faturamento.util;
 
-import static br.com.brarania.faturamento.dao.impl.VoucherDAOTest.pedido;
+import static br.com.brarania.faturamento.dao.impl.Linhas.pedido;
+import static br.com.brarania.faturamento.dao.impl.Linhas.resgate;
+import static br.com.brarania.faturamento.dao.impl.Linhas.sp;
+import static br.com.brarania.faturamento.dao.impl.Linhas.usuario;
 import static br.com.brarania.faturamento.dao.impl.VoucherDAOTest.produto;
-import static br.com.brarania.faturamento.dao.impl.VoucherDAOTest.resgate;
-import static br.com.brarania.faturamento.dao.impl.VoucherDAOTest.sp;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -67,18 +68,12 @@ public class VoucherUtilTest {
 		produto = produto("P1");
 		produto.setPrecoHardware(10.0);
 		produto.setPrecoSoftware(5.0);
-		fidelidade = usuario("fidelidade@fenaconcd.com.br");
-		franquia = usuario("franquia@fenaconcd.com.br");
+		fidelidade = usuario(null, "fidelidade@fenaconcd.com.br");
+		franquia = usuario(null, "franquia@fenaconcd.com.br");
 		BancoDeTeste.salvar(produto, fidelidade, franquia);
 		indicador = new Indicador();
 		indicador.setNome("Indicador");
 		indicador.setEmail("indicador@x");
-	}
-
-	private static Usuario usuario(String email) {
-		Usuario u = new Usuario();
-		u.setEmail(email);
-		return u;
 	}
 
 	private static void validade(int meses, Date data) {

@@ -1,6 +1,7 @@
 package br.com.brarania.faturamento.dao.impl;
 
-import static br.com.brarania.faturamento.dao.impl.Linhas.crud;
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
+import static br.com.brarania.faturamento.dao.impl.Linhas.acesso;
 import static br.com.brarania.faturamento.dao.impl.Linhas.usuario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,15 +32,6 @@ public class AcessoDAOTest {
 	public void limpar() {
 		BancoDeTeste.limpar();
 		BancoDeTeste.salvar(ana, bruno, carla);
-	}
-
-	private static Acesso acesso(Usuario usuario, Sistema sistema, Perfil perfil, String senha) {
-		Acesso acesso = new Acesso();
-		acesso.setUsuario(usuario);
-		acesso.setSistema(sistema);
-		acesso.setPerfil(perfil);
-		acesso.setSenhaUsuario(senha);
-		return acesso;
 	}
 
 	private static List<Long> ids(List<Acesso> acessos) {
@@ -114,9 +106,9 @@ public class AcessoDAOTest {
 
 	@Test
 	public void crudHerdado() {
-		crud(new AcessoDAOImpl(), acesso(ana, Sistema.FATURAMENTO, Perfil.USUARIO, "a"), acesso(bruno, Sistema.FATURAMENTO, Perfil.USUARIO, "b"),
-				Acesso::getId, Acesso::getSenhaUsuario, a -> a.setSenhaUsuario("c"));
-		crud(new AcessoWsDAOImpl(), acessoWs("a", "p"), acessoWs("b", "p"), AcessoWs::getId, AcessoWs::getLogin, a -> a.setLogin("c"));
-		crud(new UsuarioExternoDAOImpl(), new UsuarioExterno(), new UsuarioExterno(), UsuarioExterno::getId, UsuarioExterno::getNome, u -> u.setNome("C"));
+		verificar(new AcessoDAOImpl(), acesso(ana, Sistema.FATURAMENTO, Perfil.USUARIO, "a"), acesso(bruno, Sistema.FATURAMENTO, Perfil.USUARIO, "b"),
+				Acesso::getId, Acesso::getSenhaUsuario, a -> a.setSenhaUsuario("c"), true);
+		verificar(new AcessoWsDAOImpl(), acessoWs("a", "p"), acessoWs("b", "p"), AcessoWs::getId, AcessoWs::getLogin, a -> a.setLogin("c"), true);
+		verificar(new UsuarioExternoDAOImpl(), new UsuarioExterno(), new UsuarioExterno(), UsuarioExterno::getId, UsuarioExterno::getNome, u -> u.setNome("C"), true);
 	}
 }

@@ -28,10 +28,10 @@ public class AquisicaoDAOTest {
 
 	@Test
 	public void aquisicaoBuscaAsDoGrupo() {
-		CrudHerdado.verificar(new GrupoAquisicaoDAOImpl(), new GrupoAquisicao(), new GrupoAquisicao(), GrupoAquisicao::getId, GrupoAquisicao::getId, x -> { });
+		CrudHerdado.verificar(new GrupoAquisicaoDAOImpl(), new GrupoAquisicao(), new GrupoAquisicao(), GrupoAquisicao::getId, GrupoAquisicao::getId, null, false);
 		GrupoAquisicao g1 = new GrupoAquisicao(), g2 = new GrupoAquisicao();
 		BancoDeTeste.salvar(g1, g2);
-		CrudHerdado.verificar(new AquisicaoDAOImpl(), aquisicao(g1, "a"), aquisicao(g1, "b"), Aquisicao::getId, Aquisicao::getNome, x -> x.setNome("c"));
+		CrudHerdado.verificar(new AquisicaoDAOImpl(), aquisicao(g1, "a"), aquisicao(g1, "b"), Aquisicao::getId, Aquisicao::getNome, x -> x.setNome("c"), false);
 		Aquisicao a1 = aquisicao(g2, "e-CNPJ"), a2 = aquisicao(g2, "e-CPF");
 		BancoDeTeste.salvar(a1, a2);
 		assertEquals(asList(a1.getId(), a2.getId()), new AquisicaoDAOImpl().buscarPorGrupo(g2).stream().map(Aquisicao::getId).collect(Collectors.toList()));

@@ -1,7 +1,8 @@
 package br.com.brarania.faturamento.dao.impl;
 
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
 import static br.com.brarania.faturamento.dao.impl.Linhas.cidade;
-import static br.com.brarania.faturamento.dao.impl.Linhas.crud;
+import static br.com.brarania.faturamento.dao.impl.Linhas.endereco;
 import static br.com.brarania.faturamento.dao.impl.Linhas.estado;
 import static br.com.brarania.faturamento.dao.impl.Linhas.sindicato;
 import static org.junit.Assert.assertEquals;
@@ -34,8 +35,7 @@ public class ContadorDAOTest {
 		Contador contador = new Contador();
 		contador.setCnpjCpf(cnpjCpf);
 		if (cidade != null) {
-			Endereco endereco = new Endereco();
-			endereco.setCidade(cidade);
+			Endereco endereco = endereco(cidade);
 			contador.setEndereco(endereco);
 			BancoDeTeste.salvar(endereco);
 		}
@@ -113,14 +113,14 @@ public class ContadorDAOTest {
 
 	@Test
 	public void crudHerdado() {
-		crud(new ContadorDaoImpl(), new Contador(), new Contador(), Contador::getId, Contador::getCnpjCpf, c -> c.setCnpjCpf(5L));
-		crud(new LoginDaoImpl(), usuario("1", "s", 1, null), usuario("2", "s", 1, null),
-				UsuarioContador::getIdUsuarioContador, UsuarioContador::getCpf, u -> u.setCpf("3"));
-		crud(new UsuarioContadorDaoImpl(), usuario("4", "s", 1, null), usuario("5", "s", 1, null),
-				UsuarioContador::getIdUsuarioContador, UsuarioContador::getCpf, u -> u.setCpf("6"));
+		verificar(new ContadorDaoImpl(), new Contador(), new Contador(), Contador::getId, Contador::getCnpjCpf, c -> c.setCnpjCpf(5L), true);
+		verificar(new LoginDaoImpl(), usuario("1", "s", 1, null), usuario("2", "s", 1, null),
+				UsuarioContador::getIdUsuarioContador, UsuarioContador::getCpf, u -> u.setCpf("3"), true);
+		verificar(new UsuarioContadorDaoImpl(), usuario("4", "s", 1, null), usuario("5", "s", 1, null),
+				UsuarioContador::getIdUsuarioContador, UsuarioContador::getCpf, u -> u.setCpf("6"), true);
 		UsuarioContador um = usuario("7", "s", 1, null), dois = usuario("8", "s", 1, null);
 		BancoDeTeste.salvar(um, dois);
-		crud(new SenhaUnifenaconDAOImpl(), senha(um), senha(um), SenhaUnifenacon::getId,
-				s -> s.getUsuarioContador().getIdUsuarioContador(), s -> s.setUsuarioContador(dois));
+		verificar(new SenhaUnifenaconDAOImpl(), senha(um), senha(um), SenhaUnifenacon::getId,
+				s -> s.getUsuarioContador().getIdUsuarioContador(), s -> s.setUsuarioContador(dois), true);
 	}
 }

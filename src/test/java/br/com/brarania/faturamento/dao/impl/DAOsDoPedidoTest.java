@@ -1,11 +1,14 @@
 package br.com.brarania.faturamento.dao.impl;
 
-import static br.com.brarania.faturamento.main.ProgramasTest.daquiA;
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
+import static br.com.brarania.faturamento.dao.impl.Linhas.daquiA;
+import static br.com.brarania.faturamento.dao.impl.Linhas.item;
+import static br.com.brarania.faturamento.dao.impl.Linhas.liga;
+import static br.com.brarania.faturamento.dao.impl.Linhas.novoCertificado;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import br.com.brarania.faturamento.BancoDeTeste;
-import br.com.brarania.faturamento.dao.AbstractDAO;
 import br.com.brarania.faturamento.en.StatusEnvioRenovacao;
 import br.com.brarania.faturamento.en.StatusErp;
 import br.com.brarania.faturamento.en.StatusGuia;
@@ -18,16 +21,11 @@ import br.com.brarania.faturamento.vo.Erp;
 import br.com.brarania.faturamento.vo.Guia;
 import br.com.brarania.faturamento.vo.Pedido;
 import br.com.brarania.faturamento.vo.PedidoExterno;
-import br.com.brarania.faturamento.vo.PedidoProduto;
-import br.com.brarania.faturamento.vo.PedidoProdutoPK;
 import br.com.brarania.faturamento.vo.Pessoa;
 import br.com.brarania.faturamento.vo.Produto;
-import br.com.brarania.faturamento.vo.ProdutoSubproduto;
-import br.com.brarania.faturamento.vo.ProdutoSubprodutoPK;
 import br.com.brarania.faturamento.vo.Subproduto;
 import br.com.brarania.faturamento.vo.UsuarioContador;
 
-import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
@@ -51,11 +49,8 @@ public class DAOsDoPedidoTest {
 
 	private static Pedido pedido(String numero, Consumer<Pedido> ajuste) {
 		Pessoa pessoa = new Pessoa();
-		Pedido pedido = new Pedido();
-		pedido.setNumero(numero);
-		pedido.setFormaPagamento("001");
+		Pedido pedido = Linhas.pedido(numero, pessoa);
 		pedido.setDataPedido(new Date());
-		pedido.setPessoa(pessoa);
 		ajuste.accept(pedido);
 		BancoDeTeste.salvar(pessoa, pedido);
 		return pedido;
@@ -63,17 +58,6 @@ public class DAOsDoPedidoTest {
 
 	private static Pedido pedido(String numero) {
 		return pedido(numero, p -> {});
-	}
-
-	private static Certificado novoCertificado(Pedido pedido, Date expiracao, Date renovacao, Date emissao) {
-		Certificado certificado = new Certificado();
-		certificado.setPedido(pedido);
-		certificado.setDataAtualizacao(new Date());
-		certificado.setDataValidade(new Date());
-		certificado.setDataExpiracao(expiracao);
-		certificado.setDataRenovacao(renovacao);
-		certificado.setDataEmissao(emissao);
-		return certificado;
 	}
 
 	private static Certificado certificado(Pedido pedido, Date expiracao, Date renovacao, Date emissao) {
@@ -106,37 +90,21 @@ public class DAOsDoPedidoTest {
 		return new HashSet<Object>(Arrays.asList(ids));
 	}
 
-	/** The CRUD inherited from AbstractDAOImpl, on two rows: b is saved last, and a is changed. */
-	private static <T> void crud(AbstractDAO<T, Serializable> dao, T a, T b, Function<T, Serializable> id, Consumer<T> muda, Function<T, Object> campo) {
-		dao.adiciona(a);
-		dao.adiciona(b);
-		assertEquals(2, dao.buscaTodos().size());
-		assertEquals(1, dao.buscaTodosLimite(1).size());
-		assertEquals(id.apply(b), id.apply(dao.buscaTodosLimite(1).get(0)));
-		muda.accept(a);
-		dao.modifica(a);
-		assertEquals(campo.apply(a), campo.apply(dao.buscaPorId(id.apply(a))));
-		dao.exclui(b);
-		assertNull(dao.buscaPorId(id.apply(b)));
-		assertEquals(1, dao.buscaTodos().size());
-	}
-
 	@Test
-	@SuppressWarnings("unchecked")
 	public void cadaDAOFazOCrudHerdado() {
 		Pedido um = pedido("VE1"), dois = pedido("VE2");
-		crud(new CertificadoDAOImpl(), novoCertificado(um, null, null, null), novoCertificado(dois, null, null, null), Certificado::getId, c -> c.setPosto(7L), Certificado::getPosto);
-		crud(new ErpDAOImpl(), new Erp(um), new Erp(dois), Erp::getId, e -> e.setStatusErp(StatusErp.ENVIADO), Erp::getStatusErp);
-		crud(new GuiaDAOImpl(), new Guia(um), new Guia(dois), Guia::getId, g -> g.setStatusGuia(StatusGuia.ACEITA), Guia::getStatusGuia);
+		verificar(new CertificadoDAOImpl(), novoCertificado(um, null, null, null), novoCertificado(dois, null, null, null), Certificado::getId, Certificado::getPosto, c -> c.setPosto(7L), false);
+		verificar(new ErpDAOImpl(), new Erp(um), new Erp(dois), Erp::getId, Erp::getStatusErp, e -> e.setStatusErp(StatusErp.ENVIADO), false);
+		verificar(new GuiaDAOImpl(), new Guia(um), new Guia(dois), Guia::getId, Guia::getStatusGuia, g -> g.setStatusGuia(StatusGuia.ACEITA), false);
 		EnvioRenovacao envioUm = new EnvioRenovacao(), envioDois = new EnvioRenovacao();
 		envioUm.setPedido(um);
 		envioDois.setPedido(dois);
-		crud(new EnvioRenovacaoDAOImpl(), envioUm, envioDois, EnvioRenovacao::getId, e -> e.setStatusEnvio(StatusEnvioRenovacao.ENVIADO), EnvioRenovacao::getStatusEnvio);
+		verificar(new EnvioRenovacaoDAOImpl(), envioUm, envioDois, EnvioRenovacao::getId, EnvioRenovacao::getStatusEnvio, e -> e.setStatusEnvio(StatusEnvioRenovacao.ENVIADO), false);
 		ContatoGold contatoUm = new ContatoGold(), contatoDois = new ContatoGold();
-		crud(new ContatoGoldDAOImpl(), contatoUm, contatoDois, ContatoGold::getId, c -> c.setPessoa(um.getPessoa()), c -> c.getPessoa() == null ? null : c.getPessoa().getId());
+		verificar(new ContatoGoldDAOImpl(), contatoUm, contatoDois, ContatoGold::getId, c -> c.getPessoa() == null ? null : c.getPessoa().getId(), c -> c.setPessoa(um.getPessoa()), false);
 		Contador contador = new Contador();
 		BancoDeTeste.salvar(contador);
-		crud(new PedidoExternoDAOImpl(), new PedidoExterno(), new PedidoExterno(), PedidoExterno::getId, p -> p.setContador(contador), p -> p.getContador() == null ? null : p.getContador().getId());
+		verificar(new PedidoExternoDAOImpl(), new PedidoExterno(), new PedidoExterno(), PedidoExterno::getId, p -> p.getContador() == null ? null : p.getContador().getId(), p -> p.setContador(contador), false);
 	}
 
 	@Test
@@ -192,14 +160,7 @@ public class DAOsDoPedidoTest {
 	private static Erp semMI(String numero, Subproduto subproduto, long posto, Date verificacao, StatusErp mi) {
 		Pedido pedido = pedido(numero);
 		Produto produto = new Produto();
-		PedidoProdutoPK pk = new PedidoProdutoPK();
-		pk.setPedido(pedido);
-		pk.setProduto(produto);
-		PedidoProduto pedidoProduto = new PedidoProduto();
-		pedidoProduto.setPk(pk);
-		ProdutoSubproduto produtoSubproduto = new ProdutoSubproduto();
-		produtoSubproduto.setPk(new ProdutoSubprodutoPK(produto, subproduto));
-		BancoDeTeste.salvar(produto, pedidoProduto, produtoSubproduto);
+		BancoDeTeste.salvar(produto, item(pedido, produto), liga(produto, subproduto));
 		Certificado certificado = certificado(pedido, null, null, null);
 		certificado.setPosto(posto);
 		certificado.setDataVerificacao(verificacao);

@@ -1,7 +1,8 @@
 package br.com.brarania.faturamento.dao.impl;
 
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
 import static br.com.brarania.faturamento.dao.impl.Linhas.cidade;
-import static br.com.brarania.faturamento.dao.impl.Linhas.crud;
+import static br.com.brarania.faturamento.dao.impl.Linhas.endereco;
 import static br.com.brarania.faturamento.dao.impl.Linhas.estado;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -76,14 +77,8 @@ public class EnderecoDAOTest {
 	public void crudHerdado() {
 		Estado sp = estado("Sao Paulo", "SP");
 		Cidade santos = cidade("Santos", "1", sp, null), campinas = cidade("Campinas", "2", sp, null);
-		crud(new EstadoDAOImpl(), new Estado(), new Estado(), Estado::getId, Estado::getNome, e -> e.setNome("Amapa"));
-		crud(new CidadeDAOImpl(), new Cidade(), new Cidade(), Cidade::getId, Cidade::getNome, c -> c.setNome("Sorocaba"));
-		crud(new EnderecoDAOImpl(), endereco(santos), endereco(santos), Endereco::getId, e -> e.getCidade().getId(), e -> e.setCidade(campinas));
-	}
-
-	private static Endereco endereco(Cidade cidade) {
-		Endereco endereco = new Endereco();
-		endereco.setCidade(cidade);
-		return endereco;
+		verificar(new EstadoDAOImpl(), new Estado(), new Estado(), Estado::getId, Estado::getNome, e -> e.setNome("Amapa"), true);
+		verificar(new CidadeDAOImpl(), new Cidade(), new Cidade(), Cidade::getId, Cidade::getNome, c -> c.setNome("Sorocaba"), true);
+		verificar(new EnderecoDAOImpl(), endereco(santos), endereco(santos), Endereco::getId, e -> e.getCidade().getId(), e -> e.setCidade(campinas), true);
 	}
 }

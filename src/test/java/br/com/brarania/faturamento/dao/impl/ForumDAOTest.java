@@ -47,7 +47,7 @@ public class ForumDAOTest {
 
 	@Test
 	public void forumCarregaOsPostsDeCadaTopicoAntesDeFecharASessao() {
-		CrudHerdado.verificar(new ForumDAOImpl(), forum("a"), forum("b"), x -> (int) x.getIdForum(), Forum::getNome, x -> x.setNome("c"));
+		CrudHerdado.verificar(new ForumDAOImpl(), forum("a"), forum("b"), x -> (int) x.getIdForum(), Forum::getNome, x -> x.setNome("c"), false);
 		BancoDeTeste.limpar();
 		Forum f1 = forum("f1"), f2 = forum("f2");
 		Topico t1 = topico(f1, "t1"), t2 = topico(f1, "t2"), t3 = topico(f2, "t3");
@@ -64,7 +64,7 @@ public class ForumDAOTest {
 	public void topicoBuscaPorForumEPorParteDoTitulo() {
 		Forum f1 = forum("f1"), f2 = forum("f2");
 		BancoDeTeste.salvar(f1, f2);
-		CrudHerdado.verificar(new TopicoDAOImpl(), topico(f1, "a"), topico(f1, "b"), Topico::getId, Topico::getTitulo, x -> x.setTitulo("c"));
+		CrudHerdado.verificar(new TopicoDAOImpl(), topico(f1, "a"), topico(f1, "b"), Topico::getId, Topico::getTitulo, x -> x.setTitulo("c"), false);
 		TopicoDAOImpl dao = new TopicoDAOImpl();
 		Topico impostos = topico(f2, "Prazo de impostos"), folha = topico(f2, "Folha");
 		BancoDeTeste.salvar(impostos, folha);

@@ -42,7 +42,7 @@ public class MensagemDAOTest {
 
 	@Test
 	public void mensagemParaTodosGuardaUmaMensagemUsuarioPorUsuarioContador() {
-		CrudHerdado.verificar(new MensagemDAOImpl(), new Mensagem(), new Mensagem(), Mensagem::getId, Mensagem::getId, x -> { });
+		CrudHerdado.verificar(new MensagemDAOImpl(), new Mensagem(), new Mensagem(), Mensagem::getId, Mensagem::getId, null, false);
 		UsuarioContador u1 = usuario(), u2 = usuario();
 		MensagemDAOImpl dao = new MensagemDAOImpl();
 		Mensagem m1 = new Mensagem(), m2 = new Mensagem();
@@ -68,7 +68,7 @@ public class MensagemDAOTest {
 		UsuarioContador u1 = usuario(), u2 = usuario();
 		Mensagem m1 = new Mensagem(), m2 = new Mensagem(), m3 = new Mensagem();
 		BancoDeTeste.salvar(m1, m2, m3);
-		CrudHerdado.verificar(new MensagemUsuarioDAOImpl(), mu(m1, u1), mu(m1, u2), x -> x, x -> chaves(asList(x)) + "/" + x.getLida(), x -> x.setLida(1));
+		CrudHerdado.verificar(new MensagemUsuarioDAOImpl(), mu(m1, u1), mu(m1, u2), x -> x, x -> chaves(asList(x)) + "/" + x.getLida(), x -> x.setLida(1), false);
 		MensagemUsuario naoLida = mu(m2, u1), outra = mu(m2, u2);
 		BancoDeTeste.salvar(naoLida, outra, mu(m3, u2));
 		assertEquals(chaves(asList(naoLida, mu(m1, u1))), chaves(new MensagemUsuarioDAOImpl().bucarMensagensUsario(u1)));

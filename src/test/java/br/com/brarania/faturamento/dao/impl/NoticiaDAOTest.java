@@ -35,7 +35,7 @@ public class NoticiaDAOTest {
 	@Test
 	public void noticiaBuscaPorCategoriaDaMaisNovaParaAMaisVelha() {
 		CrudHerdado.verificar(new NoticiaDAOImpl(), noticia(CategoriaNoticia.DICAS, 1), noticia(CategoriaNoticia.ZOOM, 2), Noticia::getId, Noticia::getCategoria,
-				x -> x.setCategoria(CategoriaNoticia.ARTIGOS));
+				x -> x.setCategoria(CategoriaNoticia.ARTIGOS), false);
 		NoticiaDAOImpl dao = new NoticiaDAOImpl();
 		Noticia velha = noticia(CategoriaNoticia.NOTICIAS, 10), nova = noticia(CategoriaNoticia.NOTICIAS, 30), meio = noticia(CategoriaNoticia.NOTICIAS, 20);
 		Noticia destaque = noticia(CategoriaNoticia.DESTAQUES, 40);

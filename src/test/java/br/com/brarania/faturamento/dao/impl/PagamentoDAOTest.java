@@ -1,10 +1,10 @@
 package br.com.brarania.faturamento.dao.impl;
 
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import br.com.brarania.faturamento.BancoDeTeste;
-import br.com.brarania.faturamento.dao.AbstractDAO;
 import br.com.brarania.faturamento.en.StatusOperacao;
 import br.com.brarania.faturamento.vo.Banco;
 import br.com.brarania.faturamento.vo.Boleto;
@@ -18,9 +18,6 @@ import br.com.brarania.faturamento.vo.StatusCielo;
 import br.com.brarania.faturamento.vo.TransacaoCielo;
 
 import java.util.Date;
-import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Function;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,33 +37,9 @@ public class PagamentoDAOTest {
 		}
 	}
 
-	/** Inherited CRUD: adds a and b, reads them back, changes a with muda, deletes a. */
-	@SuppressWarnings({ "rawtypes", "unchecked" })
-	static <T> void crud(AbstractDAO dao, T a, T b, Consumer<T> muda, Function<T, Object> campo) {
-		dao.adiciona(a);
-		dao.adiciona(b);
-		assertEquals(2, dao.buscaTodos().size());
-		List<Object> limite = dao.buscaTodosLimite(1);
-		assertEquals(1, limite.size());
-		assertEquals(id(b), id(limite.get(0)));
-		muda.accept(a);
-		dao.modifica(a);
-		T lido = (T) dao.buscaPorId(id(a));
-		assertEquals(id(a), id(lido));
-		assertEquals(campo.apply(a), campo.apply(lido));
-		dao.exclui(a);
-		assertNull(dao.buscaPorId(id(a)));
-		List<Object> resto = dao.buscaTodos();
-		assertEquals(1, resto.size());
-		assertEquals(id(b), id(resto.get(0)));
-	}
-
 	static Pedido pedido() {
 		Pessoa pessoa = new Pessoa();
-		Pedido pedido = new Pedido();
-		pedido.setNumero("P" + System.nanoTime());
-		pedido.setFormaPagamento("BOLETO");
-		pedido.setPessoa(pessoa);
+		Pedido pedido = Linhas.pedido("P" + System.nanoTime(), pessoa);
 		BancoDeTeste.salvar(pessoa, pedido);
 		return pedido;
 	}
@@ -101,7 +74,7 @@ public class PagamentoDAOTest {
 	public void ultimoPagamentoDoPedido() {
 		PagamentoDAOImpl dao = new PagamentoDAOImpl();
 		Pedido pedido = pedido(), outro = pedido();
-		crud(dao, pagamento(pedido), pagamento(pedido), p -> p.setPedido(outro), p -> p.getPedido().getId());
+		verificar(dao, pagamento(pedido), pagamento(pedido), PagamentoDAOTest::id, p -> p.getPedido().getId(), p -> p.setPedido(outro), true);
 		Pagamento ultimo = salvo(pedido);
 		Pagamento doOutro = salvo(outro);
 		salvo(pedido());
@@ -115,8 +88,8 @@ public class PagamentoDAOTest {
 		OperacaoDAOImpl dao = new OperacaoDAOImpl();
 		Pedido pedido = pedido(), outro = pedido();
 		Pagamento pagamento = salvo(pedido);
-		crud(dao, operacao(pagamento, 1, StatusOperacao.PENDENTE), operacao(pagamento, 1, StatusOperacao.GERADA),
-				o -> o.setStatus(StatusOperacao.ERRO), Operacao::getStatus);
+		verificar(dao, operacao(pagamento, 1, StatusOperacao.PENDENTE), operacao(pagamento, 1, StatusOperacao.GERADA),
+				PagamentoDAOTest::id, Operacao::getStatus, o -> o.setStatus(StatusOperacao.ERRO), true);
 		operacoes(salvo(pedido), 1, StatusOperacao.PROCESSADA);
 		Pagamento processado = salvo(pedido);
 		operacoes(processado, 1, StatusOperacao.PENDENTE);
@@ -156,7 +129,7 @@ public class PagamentoDAOTest {
 		Boleto a = new Boleto(), b = new Boleto();
 		a.setNossoNumero("1");
 		b.setNossoNumero("2");
-		crud(dao, a, b, x -> x.setNossoNumero("3"), Boleto::getNossoNumero);
+		verificar(dao, a, b, PagamentoDAOTest::id, Boleto::getNossoNumero, x -> x.setNossoNumero("3"), true);
 		dao.adiciona(a);
 		assertEquals(a.getId(), dao.buscaPorNossoNumero("3").getId());
 		assertEquals(b.getId(), dao.buscaPorNossoNumero("2").getId());
@@ -169,7 +142,7 @@ public class PagamentoDAOTest {
 		Banco a = new Banco(), b = new Banco();
 		a.setCodigo("001");
 		b.setCodigo("237");
-		crud(dao, a, b, x -> x.setCodigo("341"), Banco::getCodigo);
+		verificar(dao, a, b, PagamentoDAOTest::id, Banco::getCodigo, x -> x.setCodigo("341"), true);
 		dao.adiciona(a);
 		assertEquals(a.getId(), dao.buscaPorCodigo("341").getId());
 		assertEquals(b.getId(), dao.buscaPorCodigo("237").getId());
@@ -183,7 +156,7 @@ public class PagamentoDAOTest {
 		Cielo a = new Cielo(), b = new Cielo();
 		a.setPagamento(outro);
 		b.setPagamento(outro);
-		crud(dao, a, b, x -> x.setPagamento(pagamento), x -> x.getPagamento().getId());
+		verificar(dao, a, b, PagamentoDAOTest::id, x -> x.getPagamento().getId(), x -> x.setPagamento(pagamento), true);
 		dao.adiciona(a);
 		assertEquals(a.getId(), dao.buscaPorPagamento(pagamento).getId());
 		assertEquals(b.getId(), dao.buscaPorPagamento(outro).getId());
@@ -193,7 +166,7 @@ public class PagamentoDAOTest {
 		StatusCielo s1 = new StatusCielo(), s2 = new StatusCielo();
 		s1.setCielo(b);
 		s2.setCielo(b);
-		crud(statusDao, s1, s2, x -> x.setCielo(a), x -> x.getCielo().getId());
+		verificar(statusDao, s1, s2, PagamentoDAOTest::id, x -> x.getCielo().getId(), x -> x.setCielo(a), true);
 		StatusCielo ultimo = new StatusCielo();
 		ultimo.setCielo(a);
 		statusDao.adiciona(s1);
@@ -214,7 +187,7 @@ public class PagamentoDAOTest {
 		a.setPagamento(salvo(pedido));
 		b.setTid("t2");
 		b.setPagamento(salvo(outro));
-		crud(dao, a, b, x -> x.setTid("t3"), TransacaoCielo::getTid);
+		verificar(dao, a, b, PagamentoDAOTest::id, TransacaoCielo::getTid, x -> x.setTid("t3"), true);
 		dao.adiciona(a);
 		assertEquals(a.getId(), dao.porPedido(pedido).getId());
 		assertEquals(b.getId(), dao.porPedido(outro).getId());
@@ -226,7 +199,6 @@ public class PagamentoDAOTest {
 
 	@Test
 	public void cartaoBancario() {
-		crud(new CartaoBancarioDAOImpl(), new CartaoBancario(), new CartaoBancario(), x -> {
-		}, PagamentoDAOTest::id);
+		verificar(new CartaoBancarioDAOImpl(), new CartaoBancario(), new CartaoBancario(), PagamentoDAOTest::id, PagamentoDAOTest::id, null, true);
 	}
 }

@@ -1,5 +1,6 @@
 package br.com.brarania.faturamento.dao.impl;
 
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
 import static br.com.brarania.faturamento.dao.impl.ProdutoDAOTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,16 +38,16 @@ public class ParceiroDAOTest {
 
 	@Test
 	public void crudDosParceirosPostosEComissoes() {
-		crud(new ParceiroDAOImpl(), parceiro("A", "1"), parceiro("B", "2"), Parceiro::getId, Parceiro::getNome, p -> p.setNome("C"));
+		verificar(new ParceiroDAOImpl(), parceiro("A", "1"), parceiro("B", "2"), Parceiro::getId, Parceiro::getNome, p -> p.setNome("C"), true);
 		Parceiro parceiro = new ParceiroDAOImpl().consultarPorCodigo("2");
-		crud(new PostoDAOImpl(), posto("A", "1", parceiro), posto("B", "2", parceiro), Posto::getId, Posto::getNome, p -> p.setNome("C"));
+		verificar(new PostoDAOImpl(), posto("A", "1", parceiro), posto("B", "2", parceiro), Posto::getId, Posto::getNome, p -> p.setNome("C"), true);
 		Posto posto = new PostoDAOImpl().consultarPorCodigo("2");
 		Produto produto = produto("P", "P", "CD", null);
 		BancoDeTeste.salvar(produto);
-		crud(new ComissaoParceiroDAOImpl(), taxa(parceiro, produto, dia(1, 1), 1, 1), taxa(parceiro, produto, dia(2, 1), 2, 2),
-				ComissaoParceiro::getId, ComissaoParceiro::getPercentualSoftware, c -> c.setPercentualSoftware(9.0));
-		crud(new ComissaoPostoDAOImpl(), taxa(posto, produto, dia(1, 1), 1, 1), taxa(posto, produto, dia(2, 1), 2, 2),
-				ComissaoPosto::getId, ComissaoPosto::getPercentualSoftware, c -> c.setPercentualSoftware(9.0));
+		verificar(new ComissaoParceiroDAOImpl(), taxa(parceiro, produto, dia(1, 1), 1, 1), taxa(parceiro, produto, dia(2, 1), 2, 2),
+				ComissaoParceiro::getId, ComissaoParceiro::getPercentualSoftware, c -> c.setPercentualSoftware(9.0), true);
+		verificar(new ComissaoPostoDAOImpl(), taxa(posto, produto, dia(1, 1), 1, 1), taxa(posto, produto, dia(2, 1), 2, 2),
+				ComissaoPosto::getId, ComissaoPosto::getPercentualSoftware, c -> c.setPercentualSoftware(9.0), true);
 	}
 
 	@Test

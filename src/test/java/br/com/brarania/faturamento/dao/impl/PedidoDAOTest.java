@@ -1,5 +1,8 @@
 package br.com.brarania.faturamento.dao.impl;
 
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
+import static br.com.brarania.faturamento.dao.impl.Linhas.novoCertificado;
+import static br.com.brarania.faturamento.dao.impl.Linhas.pessoa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.com.brarania.faturamento.BancoDeTeste;
-import br.com.brarania.faturamento.dao.AbstractDAO;
 import br.com.brarania.faturamento.dao.PedidoDAO;
 import br.com.brarania.faturamento.dao.PessoaDAO;
 import br.com.brarania.faturamento.en.Sistema;
@@ -26,8 +28,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import javax.persistence.PersistenceException;
@@ -50,17 +50,8 @@ public class PedidoDAOTest {
 		BancoDeTeste.salvar(a, b);
 	}
 
-	private static Pessoa pessoa(long cnpjCpf) {
-		Pessoa pessoa = new Pessoa();
-		pessoa.setCnpjCpf(cnpjCpf);
-		return pessoa;
-	}
-
 	private static Pedido pedido(String numero, Pessoa pessoa, int pago, int gar) {
-		Pedido pedido = new Pedido();
-		pedido.setNumero(numero);
-		pedido.setPessoa(pessoa);
-		pedido.setFormaPagamento("001");
+		Pedido pedido = Linhas.pedido(numero, pessoa);
 		pedido.setStatusPagamento(pago);
 		pedido.setStatusGar(gar);
 		return pedido;
@@ -83,35 +74,15 @@ public class PedidoDAOTest {
 
 	private static Acesso acesso() {
 		Usuario usuario = new Usuario();
-		Acesso acesso = new Acesso();
-		acesso.setUsuario(usuario);
-		acesso.setSistema(Sistema.FATURAMENTO);
+		Acesso acesso = Linhas.acesso(usuario, Sistema.FATURAMENTO, null, null);
 		BancoDeTeste.salvar(usuario, acesso);
 		return acesso;
 	}
 
-	/** The inherited CRUD on two rows: b is the newest, a is changed, b is deleted. */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private static <T> void crud(AbstractDAO dao, T a, T b, Function<T, Long> id, Function<T, Object> valor, Consumer<T> muda) {
-		int antes = dao.buscaTodos().size();
-		dao.adiciona(a);
-		dao.adiciona(b);
-		assertEquals(valor.apply(a), valor.apply((T) dao.buscaPorId(id.apply(a))));
-		assertEquals(antes + 2, dao.buscaTodos().size());
-		List<T> limite = dao.buscaTodosLimite(1);
-		assertEquals(Arrays.asList(id.apply(b)), limite.stream().map(id).collect(Collectors.toList()));
-		muda.accept(a);
-		dao.modifica(a);
-		assertEquals(valor.apply(a), valor.apply((T) dao.buscaPorId(id.apply(a))));
-		dao.exclui(b);
-		assertNull(dao.buscaPorId(id.apply(b)));
-		assertEquals(antes + 1, dao.buscaTodos().size());
-	}
-
 	@Test
 	public void crudHerdado() {
-		crud(dao, pedido("VE00001", a, 0, 0), pedido("VE00002", b, 0, 0), Pedido::getId, Pedido::getNumero, p -> p.setNumero("VE00009"));
-		crud(pessoas, pessoa(1L), pessoa(2L), Pessoa::getId, Pessoa::getCnpjCpf, p -> p.setCnpjCpf(3L));
+		verificar(dao, pedido("VE00001", a, 0, 0), pedido("VE00002", b, 0, 0), Pedido::getId, Pedido::getNumero, p -> p.setNumero("VE00009"), false);
+		verificar(pessoas, pessoa(1L), pessoa(2L), Pessoa::getId, Pessoa::getCnpjCpf, p -> p.setCnpjCpf(3L), false);
 	}
 
 	@Test
@@ -197,10 +168,7 @@ public class PedidoDAOTest {
 		enviado.setStatusBry(StatusBry.AGUARDANDO);
 		Pedido comCertificado = pedido("VE00006", a, 1, 2);
 		comCertificado.setStatusBry(StatusBry.ENVIADO);
-		Certificado certificado = new Certificado();
-		certificado.setPedido(comCertificado);
-		certificado.setDataAtualizacao(new Date());
-		certificado.setDataValidade(new Date());
+		Certificado certificado = novoCertificado(comCertificado, null, null, null);
 		Acesso acesso = acesso();
 		BancoDeTeste.salvar(cartao, pedido("VE00002", a, 1, 0), liberado, naoPago, enviado, comCertificado,
 				pedido("VE00007", b, 1, 2), pedido("VE00008", b, 1, 3), certificado, new LiberacaoPedido(new Date(), acesso, liberado));

@@ -1,5 +1,9 @@
 package br.com.brarania.faturamento.dao.impl;
 
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
+import static br.com.brarania.faturamento.dao.impl.Linhas.item;
+import static br.com.brarania.faturamento.dao.impl.Linhas.pedido;
+import static br.com.brarania.faturamento.dao.impl.Linhas.pessoa;
 import static br.com.brarania.faturamento.dao.impl.ProdutoDAOTest.*;
 import static org.junit.Assert.assertEquals;
 
@@ -33,9 +37,8 @@ public class PedidoProdutoDAOTest {
 
 	@Test
 	public void crudEBuscasPorPedidoContabilistaESemUsuarioContador() {
-		Pessoa outra = new Pessoa();
+		Pessoa outra = pessoa(222);
 		pessoa.setCnpjCpf(111);
-		outra.setCnpjCpf(222);
 		Produto a = produto("A", "A", "CD", null), b = produto("B", "B", "CD", null);
 		UsuarioContador contador = new UsuarioContador();
 		Pedido ve1 = pedido("VE1", pessoa), ve2 = pedido("VE2", pessoa), sg3 = pedido("SG3", outra), ha4 = pedido("HA4", outra),
@@ -45,7 +48,7 @@ public class PedidoProdutoDAOTest {
 		}
 		ve5.setUsuarioContador(contador);
 		BancoDeTeste.salvar(pessoa, outra, a, b, contador, ve1, ve2, sg3, ha4, ve5, ve6);
-		crud(dao, item(ve1, a), item(ve1, b), PedidoProduto::getPk, i -> i.getPk().getProduto().getNome(), null);
+		verificar(dao, item(ve1, a), item(ve1, b), PedidoProduto::getPk, i -> i.getPk().getProduto().getNome(), null, true);
 		BancoDeTeste.salvar(item(ve2, a), item(sg3, a), item(ha4, a), item(ve5, a), item(ve6, a));
 
 		assertEquals("B", dao.buscarPorPedido(ve1).getPk().getProduto().getNome());

@@ -102,15 +102,7 @@ public class PontoFenaconDAOImplTest {
 		resgate(CPF, 40);
 		estorno(CPF, 15, voucher);
 		acumulo(OUTRO_CPF, 1000, 30);
-		Indicador indicador = new Indicador();
-		indicador.setCpf(CPF);
-		indicador.setNome("Indicador");
-		indicador.setEndereco("Rua A");
-		indicador.setCep("70000000");
-		indicador.setBairro("Centro");
-		indicador.setCidade("Brasilia");
-		indicador.setEmail("indicador@teste");
-		indicador.setSenha("x");
+		Indicador indicador = Linhas.indicador(CPF, "indicador@teste");
 		BancoDeTeste.salvar(indicador);
 
 		assertEquals(150, dao.buscarTotalPontosAcumulados(CPF), 0.001);

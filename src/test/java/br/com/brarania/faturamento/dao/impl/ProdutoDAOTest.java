@@ -1,5 +1,10 @@
 package br.com.brarania.faturamento.dao.impl;
 
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
+import static br.com.brarania.faturamento.dao.impl.Linhas.item;
+import static br.com.brarania.faturamento.dao.impl.Linhas.liga;
+import static br.com.brarania.faturamento.dao.impl.Linhas.pedido;
+import static br.com.brarania.faturamento.dao.impl.Linhas.sp;
 import static br.com.brarania.faturamento.en.ClassificacaoSubproduto.HARDWARE;
 import static br.com.brarania.faturamento.en.ClassificacaoSubproduto.SOFTWARE;
 import static java.util.Arrays.asList;
@@ -7,18 +12,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import br.com.brarania.faturamento.BancoDeTeste;
-import br.com.brarania.faturamento.dao.AbstractDAO;
 import br.com.brarania.faturamento.en.ClassificacaoSubproduto;
 import br.com.brarania.faturamento.en.StatusPosto;
 import br.com.brarania.faturamento.en.StatusProduto;
 import br.com.brarania.faturamento.vo.*;
 
-import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -32,24 +33,6 @@ public class ProdutoDAOTest {
 	@Before
 	public void limpar() {
 		BancoDeTeste.limpar();
-	}
-
-	/** Adds a and b, reads them back, changes a (when muda is given), then deletes a. */
-	@SuppressWarnings("unchecked")
-	static <T> void crud(AbstractDAO dao, T a, T b, Function<T, Serializable> id, Function<T, Object> campo, Consumer<T> muda) {
-		dao.adiciona(a);
-		dao.adiciona(b);
-		assertEquals(2, dao.buscaTodos().size());
-		assertEquals(campo.apply(b), campo.apply((T) dao.buscaTodosLimite(1).get(0)));
-		assertEquals(campo.apply(a), campo.apply((T) dao.buscaPorId(id.apply(a))));
-		if (muda != null) {
-			muda.accept(a);
-			dao.modifica(a);
-			assertEquals(campo.apply(a), campo.apply((T) dao.buscaPorId(id.apply(a))));
-		}
-		dao.exclui(a);
-		assertNull(dao.buscaPorId(id.apply(a)));
-		assertEquals(1, dao.buscaTodos().size());
 	}
 
 	static Date dia(int mes, int dia) {
@@ -75,23 +58,6 @@ public class ProdutoDAOTest {
 		p.setTipo(tipo);
 		p.setValidade(validade);
 		return p;
-	}
-
-	static Pedido pedido(String numero, Pessoa pessoa) {
-		Pedido p = new Pedido();
-		p.setNumero(numero);
-		p.setFormaPagamento("001");
-		p.setPessoa(pessoa);
-		return p;
-	}
-
-	static PedidoProduto item(Pedido pedido, Produto produto) {
-		PedidoProdutoPK pk = new PedidoProdutoPK();
-		pk.setPedido(pedido);
-		pk.setProduto(produto);
-		PedidoProduto pp = new PedidoProduto();
-		pp.setPk(pk);
-		return pp;
 	}
 
 	static Parceiro parceiro(String nome, String codigo) {
@@ -137,12 +103,6 @@ public class ProdutoDAOTest {
 		return s;
 	}
 
-	private static ProdutoSubproduto liga(Produto p, Subproduto s) {
-		ProdutoSubproduto ps = new ProdutoSubproduto();
-		ps.setPk(new ProdutoSubprodutoPK(p, s));
-		return ps;
-	}
-
 	private static List<String> nomes(List<?> produtos) {
 		return produtos.stream().map(p -> ((Produto) p).getNome()).collect(Collectors.toList());
 	}
@@ -163,13 +123,13 @@ public class ProdutoDAOTest {
 
 	@Test
 	public void crudDosProdutosSubprodutosESuasLigacoes() {
-		crud(dao, produto("P1", "A", "CD", null), produto("P2", "B", "CD", null), Produto::getId, Produto::getNome, p -> p.setNome("X"));
-		crud(new SubProdutoDAOImpl(), sub("H", HARDWARE), sub("S", SOFTWARE), Subproduto::getId, Subproduto::getCodigo, s -> s.setCodigo("X"));
+		verificar(dao, produto("P1", "A", "CD", null), produto("P2", "B", "CD", null), Produto::getId, Produto::getNome, p -> p.setNome("X"), true);
+		verificar(new SubProdutoDAOImpl(), sub("H", HARDWARE), sub("S", SOFTWARE), Subproduto::getId, Subproduto::getCodigo, s -> s.setCodigo("X"), true);
 		Produto p = produto("P", "P", "CD", null);
 		Subproduto h = sub("H", HARDWARE), s = sub("S", SOFTWARE);
 		BancoDeTeste.salvar(p, h, s);
-		crud(new ProdutoSubProdutoDAOImpl(), liga(p, h), liga(p, s), ProdutoSubproduto::getPk,
-				ps -> ps.getPk().getSubproduto().getCodigo() + ps.getDesconto(), ps -> ps.setDesconto(5));
+		verificar(new ProdutoSubProdutoDAOImpl(), liga(p, h), liga(p, s), ProdutoSubproduto::getPk,
+				ps -> ps.getPk().getSubproduto().getCodigo() + ps.getDesconto(), ps -> ps.setDesconto(5), true);
 	}
 
 	@Test
@@ -205,10 +165,8 @@ public class ProdutoDAOTest {
 		Pessoa pessoa = new Pessoa();
 		Pedido a = pedido("123", pessoa), b = pedido("456", pessoa);
 		Solicitacao solicitacao = new Solicitacao();
-		SolicitacaoProduto sp = new SolicitacaoProduto();
-		sp.setPk(new SolicitacaoProdutoPK(solicitacao, p2));
 		Subproduto h = sub("H", HARDWARE), s = sub("S", SOFTWARE);
-		BancoDeTeste.salvar(pessoa, a, b, item(a, p1), item(b, p3), solicitacao, sp, h, s, liga(p1, h), liga(p1, s), liga(p4, s));
+		BancoDeTeste.salvar(pessoa, a, b, item(a, p1), item(b, p3), solicitacao, sp(solicitacao, p2, null), h, s, liga(p1, h), liga(p1, s), liga(p4, s));
 
 		assertEquals(asList("P1"), nomes(dao.buscaPorPedido(123L)));
 		assertEquals("P1", dao.buscaPorNuPedido("123").getNome());

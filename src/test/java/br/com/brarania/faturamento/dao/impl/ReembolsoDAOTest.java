@@ -1,6 +1,6 @@
 package br.com.brarania.faturamento.dao.impl;
 
-import static br.com.brarania.faturamento.dao.impl.PagamentoDAOTest.crud;
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
 import static br.com.brarania.faturamento.dao.impl.PagamentoDAOTest.id;
 import static br.com.brarania.faturamento.dao.impl.PagamentoDAOTest.pedido;
 import static org.junit.Assert.assertEquals;
@@ -90,7 +90,7 @@ public class ReembolsoDAOTest {
 		assertEquals(ids(r2), ids(dao.buscaPorProtocoloCartao("B")));
 		BancoDeTeste.limpar();
 		Reembolso a = new Reembolso(), b = new Reembolso();
-		crud(dao, a, b, x -> x.setObservacao("FINALIZADO em 01/01/2024"), Reembolso::getObservacao);
+		verificar(dao, a, b, PagamentoDAOTest::id, Reembolso::getObservacao, x -> x.setObservacao("FINALIZADO em 01/01/2024"), true);
 	}
 
 	@Test
@@ -133,13 +133,11 @@ public class ReembolsoDAOTest {
 	@Test
 	public void motivoReembolso() {
 		BancoDeTeste.limpar();
-		crud(new MotivoReembolsoDAOImpl(), new MotivoReembolso(), new MotivoReembolso(), x -> {
-		}, PagamentoDAOTest::id);
+		verificar(new MotivoReembolsoDAOImpl(), new MotivoReembolso(), new MotivoReembolso(), PagamentoDAOTest::id, PagamentoDAOTest::id, null, true);
 	}
 
 	@Test
 	public void usuarioEstorno() {
-		crud(new UsuarioEstornoDAOImpl(), new UsuarioEstorno(), new UsuarioEstorno(), x -> {
-		}, PagamentoDAOTest::id);
+		verificar(new UsuarioEstornoDAOImpl(), new UsuarioEstorno(), new UsuarioEstorno(), PagamentoDAOTest::id, PagamentoDAOTest::id, null, true);
 	}
 }

@@ -1,6 +1,6 @@
 package br.com.brarania.faturamento.dao.impl;
 
-import static br.com.brarania.faturamento.dao.impl.Linhas.crud;
+import static br.com.brarania.faturamento.dao.impl.CrudHerdado.verificar;
 import static br.com.brarania.faturamento.dao.impl.Linhas.sindicato;
 import static br.com.brarania.faturamento.dao.impl.Linhas.usuario;
 import static org.junit.Assert.assertEquals;
@@ -143,13 +143,13 @@ public class SindicatoDAOTest {
 		Sindicato um = sindicato("Um", "1", 1), dois = sindicato("Dois", "2", 1);
 		Usuario ana = usuario("Ana", null), bia = usuario("Bia", null);
 		BancoDeTeste.salvar(ana, bia);
-		crud(new SindicatoDAOImpl(), new Sindicato(), new Sindicato(), Sindicato::getId, Sindicato::getNome, s -> s.setNome("Tres"));
-		crud(new BeneficioSindicatoDAOImpl(), beneficio(um), beneficio(um), BeneficioSindicato::getId,
-				b -> b.getSindicato().getId(), b -> b.setSindicato(dois));
-		crud(new UsuarioSindicatoDAOImpl(), vinculo(ana, um), vinculo(bia, um), UsuarioSindicato::getId,
-				v -> v.getSindicato().getId(), v -> v.setSindicato(dois));
-		crud(new EntidadeDAOImpl(), new Entidade(), new Entidade(), Entidade::getId, Entidade::getCnpj, e -> e.setCnpj("3"));
-		crud(new FraudeDAOImpl(), new Fraude(), new Fraude(), Fraude::getId, Fraude::getCpf, f -> f.setCpf("3"));
-		crud(new ClienteBryDAOImpl(), cliente("1", "Ana"), cliente("2", "Bia"), ClienteBry::getId, ClienteBry::getNome, c -> c.setNome("Caio"));
+		verificar(new SindicatoDAOImpl(), new Sindicato(), new Sindicato(), Sindicato::getId, Sindicato::getNome, s -> s.setNome("Tres"), true);
+		verificar(new BeneficioSindicatoDAOImpl(), beneficio(um), beneficio(um), BeneficioSindicato::getId,
+				b -> b.getSindicato().getId(), b -> b.setSindicato(dois), true);
+		verificar(new UsuarioSindicatoDAOImpl(), vinculo(ana, um), vinculo(bia, um), UsuarioSindicato::getId,
+				v -> v.getSindicato().getId(), v -> v.setSindicato(dois), true);
+		verificar(new EntidadeDAOImpl(), new Entidade(), new Entidade(), Entidade::getId, Entidade::getCnpj, e -> e.setCnpj("3"), true);
+		verificar(new FraudeDAOImpl(), new Fraude(), new Fraude(), Fraude::getId, Fraude::getCpf, f -> f.setCpf("3"), true);
+		verificar(new ClienteBryDAOImpl(), cliente("1", "Ana"), cliente("2", "Bia"), ClienteBry::getId, ClienteBry::getNome, c -> c.setNome("Caio"), true);
 	}
 }

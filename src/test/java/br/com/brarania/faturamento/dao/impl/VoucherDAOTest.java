@@ -1,5 +1,11 @@
 package br.com.brarania.faturamento.dao.impl;
 
+import static br.com.brarania.faturamento.dao.impl.Linhas.daquiA;
+import static br.com.brarania.faturamento.dao.impl.Linhas.indicador;
+import static br.com.brarania.faturamento.dao.impl.Linhas.map;
+import static br.com.brarania.faturamento.dao.impl.Linhas.pedido;
+import static br.com.brarania.faturamento.dao.impl.Linhas.resgate;
+import static br.com.brarania.faturamento.dao.impl.Linhas.sp;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,17 +26,13 @@ import br.com.brarania.faturamento.vo.Resgate;
 import br.com.brarania.faturamento.vo.Sindicato;
 import br.com.brarania.faturamento.vo.Solicitacao;
 import br.com.brarania.faturamento.vo.SolicitacaoProduto;
-import br.com.brarania.faturamento.vo.SolicitacaoProdutoPK;
 import br.com.brarania.faturamento.vo.Usuario;
 import br.com.brarania.faturamento.vo.Voucher;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.Function;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,18 +44,8 @@ public class VoucherDAOTest {
 		BancoDeTeste.limpar();
 	}
 
-	static <T> List<Object> map(List<T> lista, Function<T, Object> f) {
-		return lista.stream().map(f).collect(Collectors.toList());
-	}
-
 	static List<Object> codigos(List<Voucher> vouchers) {
 		return map(vouchers, Voucher::getCodigo);
-	}
-
-	static Date dia(int dias) {
-		Calendar c = Calendar.getInstance();
-		c.add(Calendar.DAY_OF_MONTH, dias);
-		return c.getTime();
 	}
 
 	static Solicitacao solicitacao(String nome, TipoVoucher tipo, String nota, int dia) {
@@ -62,7 +54,7 @@ public class VoucherDAOTest {
 		s.setTipo(tipo);
 		s.setNotaEmpenho(nota);
 		s.setStatus(StatusSolicitacao.SOLICITADO);
-		s.setDataSolicitacao(dia(dia));
+		s.setDataSolicitacao(daquiA(dia));
 		return s;
 	}
 
@@ -72,7 +64,7 @@ public class VoucherDAOTest {
 		v.setSolicitacao(s);
 		v.setStatus(status);
 		v.setTipo(tipo);
-		v.setDataEmissao(dia(dia));
+		v.setDataEmissao(daquiA(dia));
 		return v;
 	}
 
@@ -80,43 +72,6 @@ public class VoucherDAOTest {
 		Produto p = new Produto();
 		p.setCodigo(codigo);
 		return p;
-	}
-
-	public static SolicitacaoProduto sp(Solicitacao s, Produto p, Sindicato sindicato) {
-		SolicitacaoProduto sp = new SolicitacaoProduto();
-		sp.setPk(new SolicitacaoProdutoPK(s, p));
-		sp.setSindicato(sindicato);
-		return sp;
-	}
-
-	public static Pedido pedido(String numero, Pessoa pessoa) {
-		Pedido p = new Pedido();
-		p.setNumero(numero);
-		p.setFormaPagamento("BOLETO");
-		p.setPessoa(pessoa);
-		return p;
-	}
-
-	static Indicador indicador(long cpf, String email) {
-		Indicador i = new Indicador();
-		i.setCpf(cpf);
-		i.setCnpj(String.valueOf(cpf));
-		i.setNome("I");
-		i.setEndereco("R");
-		i.setCep("7");
-		i.setBairro("B");
-		i.setCidade("C");
-		i.setEmail(email);
-		i.setSenha("x");
-		return i;
-	}
-
-	public static Resgate resgate(long cpf, Produto produto, Voucher voucher) {
-		Resgate r = new Resgate();
-		r.setCpf(cpf);
-		r.setProdutoResgate(produto);
-		r.setVoucher(voucher);
-		return r;
 	}
 
 	static Promocao promocao(Pedido pedido, String participante, String contador, String codigo) {
@@ -138,31 +93,31 @@ public class VoucherDAOTest {
 	@Test
 	public void crudHerdado() {
 		CrudHerdado.verificar(new SolicitacaoDAOImpl(), solicitacao("C", null, null, 0), solicitacao("D", null, null, 0), Solicitacao::getId,
-				Solicitacao::getNomeCliente, s -> s.setNomeCliente("E"));
+				Solicitacao::getNomeCliente, s -> s.setNomeCliente("E"), false);
 		Solicitacao s1 = solicitacao("A", null, null, 0);
 		Solicitacao s2 = solicitacao("B", null, null, 0);
 		Produto p = produto("P");
 		BancoDeTeste.salvar(s1, s2, p);
 		CrudHerdado.verificar(new VoucherDAOImpl(), voucher("V1", s1, null, null, 0), voucher("V2", s1, null, null, 0), Voucher::getId,
-				Voucher::getCodigo, v -> v.setCodigo("V3"));
+				Voucher::getCodigo, v -> v.setCodigo("V3"), false);
 		SolicitacaoProduto sp2 = sp(s2, p, null);
 		sp2.setPreco(1);
 		CrudHerdado.verificar(new SolicitacaoProdutoDAOImpl(), sp(s1, p, null), sp2, SolicitacaoProduto::getPk, SolicitacaoProduto::getPreco,
-				sp -> sp.setPreco(9));
+				sp -> sp.setPreco(9), false);
 		CrudHerdado.verificar(new MotivoSolicitacaoDAOImpl(), motivo("M1", true), motivo("M2", true), MotivoSolicitacao::getId,
-				MotivoSolicitacao::getDescricao, m -> m.setDescricao("M3"));
+				MotivoSolicitacao::getDescricao, m -> m.setDescricao("M3"), false);
 		CrudHerdado.verificar(new UsuarioDAOImpl(), Linhas.usuario(null, "a@x"), Linhas.usuario(null, "b@x"), Usuario::getId, Usuario::getEmail,
-				u -> u.setEmail("c@x"));
+				u -> u.setEmail("c@x"), false);
 		CrudHerdado.verificar(new IndicadorDAOImpl(), indicador(1, "a@x"), indicador(2, "b@x"), Indicador::getId, Indicador::getEmail,
-				i -> i.setEmail("c@x"));
-		CrudHerdado.verificar(new ResgateDAOImpl(), resgate(1, p, null), resgate(2, p, null), Resgate::getId, Resgate::getCpf, r -> r.setCpf(3));
+				i -> i.setEmail("c@x"), false);
+		CrudHerdado.verificar(new ResgateDAOImpl(), resgate(1, p, null), resgate(2, p, null), Resgate::getId, Resgate::getCpf, r -> r.setCpf(3), false);
 		ProdutoResgate pr1 = new ProdutoResgate();
 		pr1.setNome("A");
 		ProdutoResgate pr2 = new ProdutoResgate();
 		pr2.setNome("B");
-		CrudHerdado.verificar(new ProdutoResgateDAOImpl(), pr1, pr2, ProdutoResgate::getId, ProdutoResgate::getNome, r -> r.setNome("C"));
+		CrudHerdado.verificar(new ProdutoResgateDAOImpl(), pr1, pr2, ProdutoResgate::getId, ProdutoResgate::getNome, r -> r.setNome("C"), false);
 		CrudHerdado.verificar(new PromocaoDAOImpl(), promocao(null, "1", "9", "1"), promocao(null, "2", "9", "2"), Promocao::getId,
-				Promocao::getCodigo, r -> r.setCodigo("3"));
+				Promocao::getCodigo, r -> r.setCodigo("3"), false);
 	}
 
 	@Test
@@ -183,13 +138,13 @@ public class VoucherDAOTest {
 		Voucher v1 = voucher("AAA", s1, StatusVoucher.GERADO, TipoVoucher.FIDELIDADE, -3);
 		v1.setPedido(pedido);
 		v1.setIdLote("L1");
-		v1.setDataUtilizacao(dia(-1));
+		v1.setDataUtilizacao(daquiA(-1));
 		Voucher v2 = voucher("BBB", s2, StatusVoucher.UTILIZADO, TipoVoucher.FRANQUIA, -2);
 		v2.setIdLote("L1");
 		Voucher v3 = voucher("CCC", s2, StatusVoucher.GERADO, TipoVoucher.FRANQUIA, -1);
 		v3.setIdLote("L2");
 		Voucher v4 = voucher("DDD", s3, StatusVoucher.GERADO, TipoVoucher.PRESENTE, 0);
-		v4.setDataValidade(dia(30));
+		v4.setDataValidade(daquiA(30));
 		dao.adicionaVarios(new ArrayList<Voucher>(asList(v1, v2, v3)));
 		dao.insereVoucher(v4);
 
@@ -209,9 +164,9 @@ public class VoucherDAOTest {
 		assertEquals(asList("BBB", "CCC"), codigos(dao.buscaPorSolicitacao(s2)));
 		assertEquals(asList("DDD", "CCC", "BBB", "AAA"), codigos(dao.buscaPorFiltros(null, null, null, null, null)));
 		assertEquals(asList("CCC"), codigos(dao.buscaPorFiltros(asList(TipoVoucher.FRANQUIA), asList(StatusVoucher.GERADO),
-				new Date[] {dia(-2), dia(1)}, null, null)));
-		assertEquals(asList("AAA"), codigos(dao.buscaPorFiltros(null, null, null, new Date[] {dia(-2), dia(0)}, null)));
-		assertEquals(asList("DDD"), codigos(dao.buscaPorFiltros(null, null, null, null, new Date[] {dia(0), dia(31)})));
+				new Date[] {daquiA(-2), daquiA(1)}, null, null)));
+		assertEquals(asList("AAA"), codigos(dao.buscaPorFiltros(null, null, null, new Date[] {daquiA(-2), daquiA(0)}, null)));
+		assertEquals(asList("DDD"), codigos(dao.buscaPorFiltros(null, null, null, null, new Date[] {daquiA(0), daquiA(31)})));
 	}
 
 	@Test
