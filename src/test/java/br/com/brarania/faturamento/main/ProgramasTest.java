@@ -19,6 +19,8 @@ import br.com.brarania.faturamento.vo.Resgate;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -33,6 +35,11 @@ public class ProgramasTest {
 	@Before
 	public void limpar() {
 		BancoDeTeste.limpar();
+	}
+
+	@Test
+	public void oScriptDaCIPodeSerIniciadoPorSiMesmo() {
+		assertTrue(Files.isExecutable(Paths.get(".ci/run")));
 	}
 
 	/** An accumulation row of the CPF, earned by a new order, valid for the days given. */

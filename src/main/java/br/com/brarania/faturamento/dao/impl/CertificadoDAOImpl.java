@@ -146,6 +146,7 @@ public class CertificadoDAOImpl extends AbstractDAOImpl implements CertificadoDA
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 		Date inicio = calendar.getTime();
 
 		calendar.set(Calendar.HOUR_OF_DAY, 23);
@@ -179,12 +180,11 @@ public class CertificadoDAOImpl extends AbstractDAOImpl implements CertificadoDA
 		List<Certificado> lista = new ArrayList<Certificado>();
 		
 		Calendar dataRenovacao = Calendar.getInstance();
-		// The cutoff is fixed and does not move with the current date. HOUR is the 12-hour field,
-		// and DAY_OF_YEAR 1 overrides the month set above.
+		// The cutoff is fixed and does not move with the current date: 1 February 2014, 00:00:00.
 		dataRenovacao.set(Calendar.YEAR, 2014);
 		dataRenovacao.set(Calendar.MONTH, Calendar.FEBRUARY);
-		dataRenovacao.set(Calendar.DAY_OF_YEAR, 1);
-		dataRenovacao.set(Calendar.HOUR, 0);
+		dataRenovacao.set(Calendar.DAY_OF_MONTH, 1);
+		dataRenovacao.set(Calendar.HOUR_OF_DAY, 0);
 		dataRenovacao.set(Calendar.MINUTE, 0);
 		dataRenovacao.set(Calendar.SECOND, 0);
 		Date data = dataRenovacao.getTime();

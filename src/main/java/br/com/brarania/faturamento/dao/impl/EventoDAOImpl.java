@@ -75,6 +75,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		dataHoraFim.set(Calendar.HOUR_OF_DAY, 23);
 		dataHoraFim.set(Calendar.MINUTE, 59);
 		dataHoraFim.set(Calendar.SECOND, 59);
+		dataHoraFim.set(Calendar.MILLISECOND, 999);
 
 		try {
 			session = HibernateUtil.getSession();
@@ -119,6 +120,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		dataHoraFim.set(Calendar.HOUR_OF_DAY, 23);
 		dataHoraFim.set(Calendar.MINUTE, 59);
 		dataHoraFim.set(Calendar.SECOND, 59);
+		dataHoraFim.set(Calendar.MILLISECOND, 999);
 
 		try {
 			

@@ -201,26 +201,31 @@ public class PontoFenaconDAOImpl extends AbstractDAOImpl implements PontoFenacon
 	}
 
 	/**
-	 * Accumulated, less redeemed, plus reversed points of the indicador's CPF.
+	 * Accumulated, less redeemed, plus reversed points of the indicador's CPF; 0 for an unknown indicador.
 	 */
 	@Override
 	public double saldoIndicador(long idIndicador) throws HibernateException {
 		Long cpf = cpfIndicador(idIndicador);
+		if (cpf == null) {
+			return 0;
+		}
 		return valor(buscarTotalPontosAcumulados(cpf)) - valor(buscarTotalPontosResgatados(cpf))
 				+ valor(totalEstorno(cpf));
 	}
 
 	/**
 	 * What is left, by the valorResgatado of each row, of the indicador's accumulation rows still
-	 * valid.
+	 * valid; 0 for an unknown indicador.
 	 */
 	@Override
 	public double saldoIndicadorNovo(long idIndicador) throws HibernateException {
-		return valor(soma("p.valorPontos - p.valorResgatado", cpfIndicador(idIndicador), ACUMULO, VALIDO));
+		Long cpf = cpfIndicador(idIndicador);
+		return cpf == null ? 0 : valor(soma("p.valorPontos - p.valorResgatado", cpf, ACUMULO, VALIDO));
 	}
 
 	private Long cpfIndicador(long idIndicador) throws HibernateException {
-		return ((Indicador) new IndicadorDAOImpl().buscaPorId(idIndicador)).getCpf();
+		Indicador indicador = (Indicador) new IndicadorDAOImpl().buscaPorId(idIndicador);
+		return indicador == null ? null : indicador.getCpf();
 	}
 
 	private static double valor(Double total) {

@@ -276,6 +276,8 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
             lista = query.list();
         } catch (Exception e) {
             System.out.println(e);
+        } finally {
+            session.close();
         }
         return lista;
     }
@@ -293,6 +295,8 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
             lista = query.list();
         } catch (Exception e) {
             System.out.println(e);
+        } finally {
+            session.close();
         }
         return lista;
     }
@@ -309,6 +313,8 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
             lista = query.list();
         } catch (Exception e) {
             System.out.println(e);
+        } finally {
+            session.close();
         }
         return lista;
     }

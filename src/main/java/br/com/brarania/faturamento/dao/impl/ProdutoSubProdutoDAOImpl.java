@@ -41,9 +41,7 @@ public class ProdutoSubProdutoDAOImpl extends AbstractDAOImpl implements Produto
         List<ProdutoSubproduto> pesquisa = null;
         session = HibernateUtil.getSession();
         session.beginTransaction();
-        // This selects subproduct ids, not ProdutoSubproduto entities, so the returned list
-        // actually holds id values despite its declared element type.
-        Query query = session.createQuery("SELECT ps.pk.subproduto.id FROM ProdutoSubproduto ps WHERE ps.pk.subproduto = :id");
+        Query query = session.createQuery("SELECT ps FROM ProdutoSubproduto ps WHERE ps.pk.subproduto = :id");
         query.setLong("id", subproduto.getId());
         pesquisa = query.list();
         session.close();

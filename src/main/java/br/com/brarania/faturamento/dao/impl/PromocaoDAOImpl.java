@@ -91,7 +91,7 @@ public class PromocaoDAOImpl extends AbstractDAOImpl<Promocao, Serializable> imp
             do{
                // nextInt(99999) yields 0 to 99998, so 99999 is never drawn.
                codigo = gerador.nextInt(99999); 
-               existe = buscaPorCodigo(String.valueOf(codigo));
+               existe = buscaPorCodigo(String.format("%05d", codigo));
             }while(existe != null);
             }catch(Exception e){
                 // Any failure, including a lookup error, is rethrown as HibernateException

@@ -104,7 +104,7 @@ public class ReembolsoDAOImpl extends AbstractDAOImpl<Reembolso, Serializable> i
 		Disjunction disjunction = Restrictions.disjunction();
 		
 		// The start of the requested day is taken from the filter object's own request date; times
-		// are cut to 00:00:00 so the whole day is covered.
+		// are cut to 00:00:00.000 so the whole day is covered.
 		if(reembolso.getDataSolicitacao() != null && !reembolso.getDataSolicitacao().equals("")) {
 			
 			Calendar dataSolInicio = Calendar.getInstance();
@@ -114,6 +114,7 @@ public class ReembolsoDAOImpl extends AbstractDAOImpl<Reembolso, Serializable> i
 			dataSolInicio.set(Calendar.HOUR_OF_DAY, 0);  
 			dataSolInicio.set(Calendar.MINUTE, 0);  
 			dataSolInicio.set(Calendar.SECOND, 0);
+			dataSolInicio.set(Calendar.MILLISECOND, 0);
 			
 			/*Se a data fim = null entao a data de fim = data de inicio*/
 			if(dataSolicitacaoFim == null || dataSolicitacaoFim.equals("")){
@@ -139,6 +140,7 @@ public class ReembolsoDAOImpl extends AbstractDAOImpl<Reembolso, Serializable> i
 			dataAgendaInicio.set(Calendar.HOUR_OF_DAY, 0);  
 			dataAgendaInicio.set(Calendar.MINUTE, 0);  
 			dataAgendaInicio.set(Calendar.SECOND, 0);
+			dataAgendaInicio.set(Calendar.MILLISECOND, 0);
 			
 			/*Se a data fim = null entao a data de fim = data de inicio*/
 			if(dataAgendamentoFim == null || dataAgendamentoFim.equals("")){

@@ -125,7 +125,9 @@ public class AgendaDAOTest {
 		CrudHerdado.verificar(new EventoDAOImpl(), evento(a1, data(1, 8, 0)), evento(a1, data(2, 8, 0)), Evento::getIdEvento, Evento::getDataInicio,
 				x -> x.setDataInicio(data(3, 8, 0)), false);
 		EventoDAOImpl dao = new EventoDAOImpl();
-		Evento manha = evento(a2, data(10, 0, 0)), tarde = evento(a2, data(10, 23, 59)), meio = evento(a2, data(11, 9, 0)), depois = evento(a2, data(12, 10, 0));
+		// tarde and depois stand at 23:59:59.500, the last instant that the day's end must still take
+		Evento manha = evento(a2, data(10, 0, 0)), tarde = evento(a2, new Date(data(10, 23, 59).getTime() + 59500)), meio = evento(a2, data(11, 9, 0)),
+				depois = evento(a2, new Date(data(12, 23, 59).getTime() + 59500));
 		BancoDeTeste.salvar(tarde, depois, manha, meio, evento(a1, data(10, 9, 0)), evento(a2, data(13, 0, 0)));
 		assertEquals(5, dao.listaEvento(a2).size());
 		assertEquals(map(dao.buscaDia(manha, a2), Evento::getIdEvento), asList(tarde.getIdEvento()));

@@ -26,8 +26,12 @@ import br.com.brarania.faturamento.vo.Produto;
 import br.com.brarania.faturamento.vo.Subproduto;
 import br.com.brarania.faturamento.vo.UsuarioContador;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -212,7 +216,9 @@ public class DAOsDoPedidoTest {
 		Certificado aExpirar = certificado(pedido("VE1"), daquiA(30), null, null);
 		certificado(pedido("VE2"), daquiA(30), null, null);
 		pedido("VE3", p -> p.setPedidoAnterior("VE2"));
-		Certificado renovado = certificado(pedido("VE4"), daquiA(30), new Date(), null);
+		// renewed and expiring at 00:00:00.000 of the day, the first instant of the window
+		Date meiaNoite = Date.from(LocalDate.now().plusDays(30).atStartOfDay(ZoneId.systemDefault()).toInstant());
+		Certificado renovado = certificado(pedido("VE4"), meiaNoite, new Date(), null);
 		certificado(pedido("VE5"), daquiA(31), null, null);
 		certificado(pedido("VE6"), daquiA(31), new Date(), null);
 		UsuarioContador usuario = new UsuarioContador();
@@ -234,8 +240,11 @@ public class DAOsDoPedidoTest {
 		Certificado semEnvio = certificado(pedido("VE2"), null, new Date(), new Date());
 		Certificado pendente = certificado(pedido("VE3"), null, new Date(), new Date());
 		certificado(pedido("VE4"), null, new Date(), null);
-		certificado(pedido("VE5"), null, new Date(0), new Date());
+		// the cutoff is 1 February 2014 00:00:00: renewed on 15 January 2014 is left out, on the cutoff itself is taken
+		certificado(pedido("VE5"), null, new GregorianCalendar(2014, Calendar.JANUARY, 15).getTime(), new Date());
 		certificado(pedido("VE6"), null, new Date(), new Date());
+		Certificado noCorte = certificado(pedido("VE7"), null, new GregorianCalendar(2014, Calendar.FEBRUARY, 1).getTime(), new Date());
+		pedido("RN7", p -> p.setPedidoAnterior("VE7"));
 		for (int i = 1; i <= 5; i++) {
 			String anterior = "VE" + i;
 			pedido("RN" + i, p -> p.setPedidoAnterior(anterior));
@@ -248,6 +257,6 @@ public class DAOsDoPedidoTest {
 			envios.adiciona(envio);
 		}
 
-		assertEquals(ids(enviado.getId(), semEnvio.getId()), ids(new CertificadoDAOImpl().buscaTodosRenovacao(), Certificado::getId));
+		assertEquals(ids(enviado.getId(), semEnvio.getId(), noCorte.getId()), ids(new CertificadoDAOImpl().buscaTodosRenovacao(), Certificado::getId));
 	}
 }

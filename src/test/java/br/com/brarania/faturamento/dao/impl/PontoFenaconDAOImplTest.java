@@ -112,6 +112,8 @@ public class PontoFenaconDAOImplTest {
 		assertEquals(40, dao.buscarTotalPontosVencidos(CPF), 0.001);
 		assertEquals(125, dao.saldoIndicador(indicador.getId()), 0.001);
 		assertEquals(70, dao.saldoIndicadorNovo(indicador.getId()), 0.001);
+		assertEquals(0, dao.saldoIndicador(indicador.getId() + 1), 0.001);
+		assertEquals(0, dao.saldoIndicadorNovo(indicador.getId() + 1), 0.001);
 		assertNull(dao.buscarTotalPontosResgatados(33333333333L));
 		assertEquals(0, dao.buscarTotalPontosVencidos(33333333333L), 0.001);
 	}

@@ -151,7 +151,6 @@ public class ProdutoDAOTest {
 		assertEquals(asList("P4", "P1"), nomes(dao.buscaPorCategoria("CD", "")));
 		assertEquals(asList("P1"), nomes(dao.buscaPorCategoria("CD", "S1")));
 		assertEquals(asList("P4"), nomes(dao.buscaPorCategoriaSubcategoria("CD", "S2")));
-		assertEquals(asList("P1", "P4"), nomes(dao.buscaPorCategoriaEListaDeSubCategoria("CD", asList("S2", "S1"))));
 		assertEquals(asList("P1", "P3", "P4"), ordenados(dao.buscaPorTipo("T1")));
 		assertEquals(asList("P1"), nomes(dao.buscaPorValidade("24")));
 		assertEquals(asList("P1", "P4"), ordenados(dao.buscaProdutosFidelidade()));
@@ -173,8 +172,12 @@ public class ProdutoDAOTest {
 		assertEquals("P3", dao.buscaPorPedido("456").getNome());
 		assertEquals("P2", dao.buscaPorSolicitacao(solicitacao).getNome());
 		assertEquals(asList("P1", "P4"), ordenados(dao.buscaPorSubProduto("S")));
-		assertEquals(asList("P1"), nomes(dao.buscaProdutosComHardware()));
-		assertEquals(asList("P2", "P3", "P4"), ordenados(dao.buscaProdutosConstituidosPorApenasCertificados()));
+		// more calls than the pool has connections: each call gives its connection back
+		for (int i = 0; i < 10; i++) {
+			assertEquals(asList("P1", "P4"), nomes(dao.buscaPorCategoriaEListaDeSubCategoria("CD", asList("S2", "S1"))));
+			assertEquals(asList("P1"), nomes(dao.buscaProdutosComHardware()));
+			assertEquals(asList("P2", "P3", "P4"), ordenados(dao.buscaProdutosConstituidosPorApenasCertificados()));
+		}
 
 		SubProdutoDAOImpl subs = new SubProdutoDAOImpl();
 		assertEquals(asList("H", "S"), subs.buscaPorProduto((long) p1.getId()).stream().map(Subproduto::getCodigo).sorted().collect(Collectors.toList()));
@@ -184,7 +187,7 @@ public class ProdutoDAOTest {
 
 		ProdutoSubProdutoDAOImpl ligacoes = new ProdutoSubProdutoDAOImpl();
 		assertEquals(2, ligacoes.buscaPorProduto(p1).size());
-		assertEquals(asList(s.getId(), s.getId()), (List<?>) ligacoes.buscaPorSubProduto(s));
+		assertEquals(asList("P1", "P4"), ligacoes.buscaPorSubProduto(s).stream().map(ps -> ps.getPk().getProduto().getNome()).sorted().collect(Collectors.toList()));
 		List<ProdutoSubproduto> cd = ligacoes.buscaPorCategoria("CD", asList("S2"));
 		assertEquals(1, cd.size());
 		assertEquals("P4", cd.get(0).getPk().getProduto().getNome());

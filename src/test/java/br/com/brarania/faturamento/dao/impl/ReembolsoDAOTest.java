@@ -56,8 +56,8 @@ public class ReembolsoDAOTest {
 		r.setPedido(pedido);
 		r.setCpfCnpjFavorecido(cpf);
 		r.setProtocoloCartao(protocolo);
-		r.setDataSolicitacao(dia(solicitacao, 10));
-		r.setDataAgendamento(dia(agendamento, 10));
+		r.setDataSolicitacao(dia(solicitacao, 0));
+		r.setDataAgendamento(dia(agendamento, 0));
 		r.setObservacao(obs);
 		r.setSituacao(situacao);
 		r.setTipo(tipo);
@@ -97,11 +97,12 @@ public class ReembolsoDAOTest {
 	public void filtrosDeData() {
 		Reembolso f = new Reembolso();
 		assertEquals(ids(r1, r2, r3), filtro(f, null, null, null, null));
-		f.setDataSolicitacao(dia(1, 15));
+		// a filter date with milliseconds still takes the rows stored at 00:00:00.000 of its day
+		f.setDataSolicitacao(new Date(dia(1, 15).getTime() + 250));
 		assertEquals(ids(r1), filtro(f, null, null, null, null));
 		assertEquals(ids(r1, r2), filtro(f, dia(2, 8), null, null, null));
 		f = new Reembolso();
-		f.setDataAgendamento(dia(6, 0));
+		f.setDataAgendamento(new Date(dia(6, 0).getTime() + 250));
 		assertEquals(ids(r2), filtro(f, null, null, null, null));
 		assertEquals(ids(r2, r3), filtro(f, null, dia(7, 0), null, null));
 		f = new Reembolso();

@@ -9,6 +9,7 @@ import static br.com.brarania.faturamento.dao.impl.Linhas.sp;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import br.com.brarania.faturamento.BancoDeTeste;
@@ -34,6 +35,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
+import org.hibernate.HibernateException;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -258,5 +260,35 @@ public class VoucherDAOTest {
 		assertNull(dao.buscaPorCodigo("00004"));
 		String codigo = dao.geraCodigo();
 		assertTrue(codigo, codigo.matches("\\d{5}") && dao.buscaPorCodigo(codigo) == null);
+	}
+
+	@Test
+	public void geraCodigoNaoRepeteUmCodigoComZerosAEsquerda() {
+		// every code from 00000 to 09999 is stored, so one in ten draws must be drawn again
+		Promocao[] guardadas = new Promocao[10000];
+		for (int i = 0; i < guardadas.length; i++) {
+			guardadas[i] = promocao(null, null, null, String.format("%05d", i));
+		}
+		BancoDeTeste.salvar((Object[]) guardadas);
+		PromocaoDAOImpl dao = new PromocaoDAOImpl();
+		for (int i = 0; i < 100; i++) {
+			String codigo = dao.geraCodigo();
+			assertNull(codigo, dao.buscaPorCodigo(codigo));
+		}
+	}
+
+	@Test
+	public void falhasDoCrudHerdadoSaoAsDoHibernate() {
+		Produto p = produto("P");
+		BancoDeTeste.salvar(p);
+		ResgateDAOImpl dao = new ResgateDAOImpl();
+		Resgate resgate = resgate(1, p, null);
+		dao.adiciona(resgate);
+		assertEquals(HibernateException.class, assertThrows(HibernateException.class, () -> dao.adiciona(resgate(1, p, null))).getClass());
+		dao.exclui(resgate);
+		// a row that is gone: rolled back and printed, not thrown
+		dao.modifica(resgate);
+		dao.exclui(resgate);
+		assertEquals(0, dao.buscaTodos().size());
 	}
 }
