@@ -1,5 +1,7 @@
 package br.com.brarania.faturamento;
 
+import static org.junit.Assert.assertThrows;
+
 import br.com.brarania.faturamento.util.HibernateUtil;
 
 import java.sql.ResultSet;
@@ -8,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Session;
+import org.junit.function.ThrowingRunnable;
 
 /**
  * Empties every table of the in-memory test database, so that each test sees only its own rows.
@@ -31,6 +34,17 @@ public final class BancoDeTeste {
 		} finally {
 			session.close();
 		}
+	}
+
+	/**
+	 * Makes the call fail, each time with the error expected, more times than the pool has connections, then opens a
+	 * transaction: that fails once the failed calls have kept their connections.
+	 */
+	public static void semVazamento(Class<? extends Throwable> erro, ThrowingRunnable chamada) {
+		for (int i = 0; i < 21; i++) {
+			assertThrows(erro, chamada);
+		}
+		salvar();
 	}
 
 	public static void limpar() {
