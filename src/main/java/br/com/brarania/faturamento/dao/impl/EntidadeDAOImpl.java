@@ -28,30 +28,38 @@ public class EntidadeDAOImpl extends AbstractDAOImpl<Entidade, Serializable>
 	}
 
 	/**
-	 * Commits without a rollback path, and if the save throws, the session is not closed.
+	 * Rolls the transaction back if the save or the commit fails, and closes the session either way.
 	 */
 	@Override
 	public void salva(Entidade entidade) throws HibernateException {
 		this.session = HibernateUtil.getSession();
-		this.session.beginTransaction();
-		this.session.saveOrUpdate(entidade);
-		this.session.getTransaction().commit();
-		this.session.close();
+		try {
+			this.session.beginTransaction();
+			this.session.saveOrUpdate(entidade);
+			this.session.getTransaction().commit();
+		} catch (HibernateException e) {
+			this.session.getTransaction().rollback();
+			throw e;
+		} finally {
+			this.session.close();
+		}
 	}
 
 	@Override
 	public Entidade buscaPorCnpj(String cnpj) throws HibernateException {
 		this.session = HibernateUtil.getSession();
-		this.session.beginTransaction();
+		try {
+			this.session.beginTransaction();
 
-		Criteria criteria = this.session.createCriteria(Entidade.class);
-		criteria.add(Restrictions.eq("cnpj", cnpj));
+			Criteria criteria = this.session.createCriteria(Entidade.class);
+			criteria.add(Restrictions.eq("cnpj", cnpj));
 
-		Entidade ent = (Entidade) criteria.uniqueResult();
+			Entidade ent = (Entidade) criteria.uniqueResult();
 
-		this.session.close();
-
-		return ent;
+			return ent;
+		} finally {
+			this.session.close();
+		}
 	}
 
 	/**

@@ -41,6 +41,7 @@ public class FraudeDAOImpl extends AbstractDAOImpl implements Serializable, Frau
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			
@@ -69,6 +70,7 @@ public class FraudeDAOImpl extends AbstractDAOImpl implements Serializable, Frau
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			
@@ -97,6 +99,7 @@ public class FraudeDAOImpl extends AbstractDAOImpl implements Serializable, Frau
 		} catch (HibernateException e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			session.close();

@@ -5,9 +5,11 @@ import static br.com.brarania.faturamento.dao.impl.Linhas.sindicato;
 import static br.com.brarania.faturamento.dao.impl.Linhas.usuario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import br.com.brarania.faturamento.BancoDeTeste;
 import br.com.brarania.faturamento.en.StatusSindicato;
+import br.com.brarania.faturamento.util.HibernateUtil;
 import br.com.brarania.faturamento.vo.BeneficioSindicato;
 import br.com.brarania.faturamento.vo.ClienteBry;
 import br.com.brarania.faturamento.vo.Entidade;
@@ -20,6 +22,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.hibernate.NonUniqueResultException;
+import org.hibernate.Session;
+import org.hibernate.StaleStateException;
+import org.hibernate.stat.Statistics;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -100,6 +106,17 @@ public class SindicatoDAOTest {
 		dao.salva(inativa);
 		assertEquals(3, dao.buscaAtivos(StatusSindicato.ATIVO).size());
 		assertEquals(0, dao.buscaAtivos(StatusSindicato.INATIVO).size());
+		Entidade desconhecida = entidade("4", StatusSindicato.ATIVO);
+		desconhecida.setId(inativa.getId() + 99);
+		// Hibernate rolls the failed commit back and returns the connection itself; the session must still be closed
+		Session uma = HibernateUtil.getSession();
+		Statistics sessoes = uma.getSessionFactory().getStatistics();
+		uma.close();
+		sessoes.clear();
+		sessoes.setStatisticsEnabled(true);
+		assertThrows(StaleStateException.class, () -> dao.salva(desconhecida));
+		sessoes.setStatisticsEnabled(false);
+		assertEquals(sessoes.getSessionOpenCount(), sessoes.getSessionCloseCount());
 	}
 
 	private static Fraude fraude(String cpf, String cnpj) {
@@ -118,6 +135,9 @@ public class SindicatoDAOTest {
 		assertEquals(cnpj.getId(), dao.buscaPorCnpj("22").getId());
 		assertNull(dao.buscaPorCpf("22"));
 		assertEquals(2, dao.listaTodos().size());
+		BancoDeTeste.salvar(fraude("111", "22"));
+		assertThrows(NonUniqueResultException.class, () -> dao.buscaPorCpf("111"));
+		assertThrows(NonUniqueResultException.class, () -> dao.buscaPorCnpj("22"));
 	}
 
 	private static ClienteBry cliente(String cpfCnpj, String nome) {
