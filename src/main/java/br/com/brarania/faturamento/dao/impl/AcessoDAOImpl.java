@@ -29,13 +29,17 @@ public class AcessoDAOImpl extends AbstractDAOImpl implements AcessoDAO, Seriali
 	@Override
 	public Acesso autentica(Sistema sistema, String email, String senha) throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Acesso.class);
-		criteria.add(Restrictions.eq("sistema", sistema));
-		criteria.add(Restrictions.eq("senhaUsuario", senha));
-		criteria.createCriteria("usuario").add(Restrictions.eq("email", email));
-		Acesso acesso = (Acesso) criteria.uniqueResult();
-		session.close();
+		Acesso acesso;
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Acesso.class);
+			criteria.add(Restrictions.eq("sistema", sistema));
+			criteria.add(Restrictions.eq("senhaUsuario", senha));
+			criteria.createCriteria("usuario").add(Restrictions.eq("email", email));
+			acesso = (Acesso) criteria.uniqueResult();
+		} finally {
+			session.close();
+		}
 
 		if (acesso != null) {
 			acesso.setDataUltimoAcesso(new Date());
@@ -48,25 +52,31 @@ public class AcessoDAOImpl extends AbstractDAOImpl implements AcessoDAO, Seriali
 	@Override
 	public Acesso busca(Sistema sistema, String email) throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Acesso.class);
-		criteria.add(Restrictions.eq("sistema", sistema));
-		criteria.createCriteria("usuario").add(Restrictions.eq("email", email));
-		Acesso acesso = (Acesso) criteria.uniqueResult();
-		session.close();
-		return acesso;
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Acesso.class);
+			criteria.add(Restrictions.eq("sistema", sistema));
+			criteria.createCriteria("usuario").add(Restrictions.eq("email", email));
+			Acesso acesso = (Acesso) criteria.uniqueResult();
+			return acesso;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public List<Acesso> lista(Sistema sistema) throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Acesso.class);
-		criteria.add(Restrictions.eq("sistema", sistema));
-		List<Acesso> lista = criteria.list();
-		session.close();
-		return lista;
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Acesso.class);
+			criteria.add(Restrictions.eq("sistema", sistema));
+			List<Acesso> lista = criteria.list();
+			return lista;
+		} finally {
+			session.close();
+		}
 	}
 
 	

@@ -22,13 +22,16 @@ public class AcessoWsDAOImpl extends AbstractDAOImpl<AcessoWs, Serializable> imp
 	@Override
 	public AcessoWs buscaLogin(String login, String senha) throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(AcessoWs.class);
-		criteria.add(Restrictions.eq("login", login));
-		criteria.add(Restrictions.eq("senha", senha));
-		AcessoWs acesso = (AcessoWs) criteria.uniqueResult();
-		session.close();
-		return acesso;
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(AcessoWs.class);
+			criteria.add(Restrictions.eq("login", login));
+			criteria.add(Restrictions.eq("senha", senha));
+			AcessoWs acesso = (AcessoWs) criteria.uniqueResult();
+			return acesso;
+		} finally {
+			session.close();
+		}
 	}
 	
 }

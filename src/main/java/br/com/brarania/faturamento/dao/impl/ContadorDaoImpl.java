@@ -47,16 +47,19 @@ public class ContadorDaoImpl extends AbstractDAOImpl implements ContadorDao,
 	public List<Contador> contadorEstado(String uf) throws HibernateException {
 		List<Contador> listContador = null;
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Contador.class, "c");
-		criteria.createAlias("c.endereco", "ende");
-		criteria.createAlias("ende.cidade", "cid");
-		criteria.createAlias("cid.estado", "est");
-		criteria.add(Restrictions.eq("est.uf", uf));
-		listContador = criteria.list();
-		session.close();
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Contador.class, "c");
+			criteria.createAlias("c.endereco", "ende");
+			criteria.createAlias("ende.cidade", "cid");
+			criteria.createAlias("cid.estado", "est");
+			criteria.add(Restrictions.eq("est.uf", uf));
+			listContador = criteria.list();
 
-		return listContador;
+			return listContador;
+		} finally {
+			session.close();
+		}
 	}
 
 	

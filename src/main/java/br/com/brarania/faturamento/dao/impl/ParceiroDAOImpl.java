@@ -79,15 +79,17 @@ public class ParceiroDAOImpl extends AbstractDAOImpl implements ParceiroDAO, Ser
 	@Override
 	public Parceiro consultarPorCodigo(String codigoParceiro) {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
+		try {
+			session.beginTransaction();
 
-		Criteria criteria = session.createCriteria(Parceiro.class);
-		criteria.add(Restrictions.eq("codigoParceiro", codigoParceiro));
-		// Throws if more than one partner shares the code; returns null if none matches.
-		Parceiro parceiro = (Parceiro) criteria.uniqueResult();
+			Criteria criteria = session.createCriteria(Parceiro.class);
+			criteria.add(Restrictions.eq("codigoParceiro", codigoParceiro));
+			// Throws if more than one partner shares the code; returns null if none matches.
+			Parceiro parceiro = (Parceiro) criteria.uniqueResult();
 
-		session.close();
-
-		return parceiro;
+			return parceiro;
+		} finally {
+			session.close();
+		}
 	}
 }

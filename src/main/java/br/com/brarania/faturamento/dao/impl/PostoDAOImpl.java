@@ -63,16 +63,18 @@ public class PostoDAOImpl extends AbstractDAOImpl implements PostoDao {
 	@Override
 	public Posto consultarPorCodigo(String codigoPosto){
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
+		try {
+			session.beginTransaction();
 
-		Criteria criteria = session.createCriteria(Posto.class);
-		criteria.add(Restrictions.eq("codigoPosto", codigoPosto));
+			Criteria criteria = session.createCriteria(Posto.class);
+			criteria.add(Restrictions.eq("codigoPosto", codigoPosto));
 
-		// Throws if more than one posto shares the code; returns null if none matches.
-		Posto posto = (Posto) criteria.uniqueResult();
+			// Throws if more than one posto shares the code; returns null if none matches.
+			Posto posto = (Posto) criteria.uniqueResult();
 
-		session.close();
-
-		return posto;
+			return posto;
+		} finally {
+			session.close();
+		}
 	}
 }

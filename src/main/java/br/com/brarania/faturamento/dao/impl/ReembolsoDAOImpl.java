@@ -165,13 +165,20 @@ public class ReembolsoDAOImpl extends AbstractDAOImpl<Reembolso, Serializable> i
 			String dataFinalizacaoString = "";
 			
 			dataInicio.setTime(dataFinalizacaoInicio);
+			dataInicio.set(Calendar.HOUR_OF_DAY, 0);
+			dataInicio.set(Calendar.MINUTE, 0);
+			dataInicio.set(Calendar.SECOND, 0);
+			dataInicio.set(Calendar.MILLISECOND, 0);
 			
 			if(dataFinalizacaoFim != null && !dataFinalizacaoFim.equals("")){
 				
 				dataFim.setTime(dataFinalizacaoFim);
-				// Whole days between the two instants, truncated: 01/03 10:00 to 03/03 09:00 gives
-				// 1, so only 01/03 and 02/03 are searched. A negative difference gives no patterns
-				// at all.
+				// An end on a day before the start day matches no refund.
+				if (dataFim.before(dataInicio)) {
+					criteria.add(Restrictions.sqlRestriction("1=0"));
+				}
+				// Whole days from 00:00:00.000 of the start day to the end instant, truncated:
+				// 01/03 10:00 to 03/03 09:00 gives 2, so 01/03, 02/03 and 03/03 are searched.
 				int dias = (int)( (dataFim.getTimeInMillis() - dataInicio.getTimeInMillis()) / (1000 * 60 * 60 * 24));
 				
 				for (int i = 0; i <= dias; i++) {

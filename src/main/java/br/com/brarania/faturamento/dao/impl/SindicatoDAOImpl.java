@@ -27,35 +27,39 @@ public class SindicatoDAOImpl extends AbstractDAOImpl implements SindicatoDAO, S
 	public List<Sindicato> buscarAtivos() throws HibernateException {
 		
 		this.session = HibernateUtil.getSession();
-		this.session.beginTransaction();
+		try {
+			this.session.beginTransaction();
 		
-		Criteria criteria = this.session.createCriteria(Sindicato.class);
-		// Active unions are those whose status equals 1, ordered alphabetically by name.
-		criteria.add(Restrictions.eq("status", 1));
-		criteria.addOrder(Order.asc("nome"));
+			Criteria criteria = this.session.createCriteria(Sindicato.class);
+			// Active unions are those whose status equals 1, ordered alphabetically by name.
+			criteria.add(Restrictions.eq("status", 1));
+			criteria.addOrder(Order.asc("nome"));
 		
-		List<Sindicato> sindicatos = criteria.list();
+			List<Sindicato> sindicatos = criteria.list();
 		
-		this.session.close();
-		
-		return sindicatos; 
+			return sindicatos; 
+		} finally {
+			this.session.close();
+		}
 	}
 	
 	@Override
 	public Sindicato buscaPorCnpj(String cnpj) throws HibernateException {
 		
 		this.session = HibernateUtil.getSession();
-		this.session.beginTransaction();
+		try {
+			this.session.beginTransaction();
 		
-		Criteria criteria = this.session.createCriteria(Sindicato.class);
-		criteria.add(Restrictions.eq("cnpj", cnpj));
+			Criteria criteria = this.session.createCriteria(Sindicato.class);
+			criteria.add(Restrictions.eq("cnpj", cnpj));
 		
-		// Throws when more than one union shares the CNPJ; returns null when there is none.
-		Sindicato sindicato = (Sindicato) criteria.uniqueResult();
+			// Throws when more than one union shares the CNPJ; returns null when there is none.
+			Sindicato sindicato = (Sindicato) criteria.uniqueResult();
 		
-		this.session.close();
-		
-		return sindicato;
+			return sindicato;
+		} finally {
+			this.session.close();
+		}
 	}
 	
 }

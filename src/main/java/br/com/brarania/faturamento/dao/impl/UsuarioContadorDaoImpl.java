@@ -36,9 +36,9 @@ public class UsuarioContadorDaoImpl extends AbstractDAOImpl implements
 			usuarioContador = (UsuarioContador) criteria.uniqueResult();
 		} catch (NoResultException e) {
 			usuarioContador = null;
+		} finally {
+			session.close();
 		}
-
-		session.close();
 
 		return usuarioContador;
 	}

@@ -23,13 +23,16 @@ public class UsuarioExternoDAOImpl extends AbstractDAOImpl implements
 	@Override
 	public UsuarioExterno consultarPorEmail(String email) {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		String jpql = "from UsuarioExterno u where u.email = :email";
-		Query consulta = session.createQuery(jpql);
-		consulta.setParameter("email", email);
-		UsuarioExterno usuarioExterno = (UsuarioExterno) consulta.uniqueResult();
-		session.close();
-		return usuarioExterno;
+		try {
+			session.beginTransaction();
+			String jpql = "from UsuarioExterno u where u.email = :email";
+			Query consulta = session.createQuery(jpql);
+			consulta.setParameter("email", email);
+			UsuarioExterno usuarioExterno = (UsuarioExterno) consulta.uniqueResult();
+			return usuarioExterno;
+		} finally {
+			session.close();
+		}
 	}
 	
 	@Override
@@ -60,14 +63,17 @@ public class UsuarioExternoDAOImpl extends AbstractDAOImpl implements
 	@Override
 	public UsuarioExterno autenticar(UsuarioExterno usuarioExterno) {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		String jpql = "from UsuarioExterno u where u.email = :email and u.senha = :senha";
-		Query consulta = session.createQuery(jpql);
-		consulta.setParameter("email", usuarioExterno.getEmail());
-		consulta.setParameter("senha", usuarioExterno.getSenha());
-		UsuarioExterno usuario = (UsuarioExterno) consulta.uniqueResult();
-		session.close();
-		return usuario;
+		try {
+			session.beginTransaction();
+			String jpql = "from UsuarioExterno u where u.email = :email and u.senha = :senha";
+			Query consulta = session.createQuery(jpql);
+			consulta.setParameter("email", usuarioExterno.getEmail());
+			consulta.setParameter("senha", usuarioExterno.getSenha());
+			UsuarioExterno usuario = (UsuarioExterno) consulta.uniqueResult();
+			return usuario;
+		} finally {
+			session.close();
+		}
 	}
 	
 	@Override

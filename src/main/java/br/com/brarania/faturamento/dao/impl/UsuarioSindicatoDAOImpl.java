@@ -27,19 +27,22 @@ public class UsuarioSindicatoDAOImpl extends AbstractDAOImpl implements
 	public UsuarioSindicato buscarPorUsuario(Usuario usuario)
 			throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(UsuarioSindicato.class);
-		criteria.add(Restrictions.eq("usuario", usuario));
-		UsuarioSindicato usuarioSindicato = (UsuarioSindicato) criteria
-				.uniqueResult();
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(UsuarioSindicato.class);
+			criteria.add(Restrictions.eq("usuario", usuario));
+			UsuarioSindicato usuarioSindicato = (UsuarioSindicato) criteria
+					.uniqueResult();
 
-		if (usuarioSindicato != null) {
-			Hibernate.initialize(usuarioSindicato.getSindicato());
-			Hibernate.initialize(usuarioSindicato.getUsuario());
+			if (usuarioSindicato != null) {
+				Hibernate.initialize(usuarioSindicato.getSindicato());
+				Hibernate.initialize(usuarioSindicato.getUsuario());
+			}
+
+			return usuarioSindicato;
+		} finally {
+			session.close();
 		}
-
-		session.close();
-		return usuarioSindicato;
 	}
 
 }
