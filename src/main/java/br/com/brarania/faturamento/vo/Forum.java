@@ -46,7 +46,7 @@ public class Forum {
 	}
 
 	
-	public long getIdForum() {
+	public Integer getIdForum() {
 		
 		return idForum;
 	}

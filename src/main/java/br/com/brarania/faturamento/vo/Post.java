@@ -60,7 +60,7 @@ public class Post {
 
 	// Gets e Sets
 	
-	public long getIdPost() {
+	public Integer getIdPost() {
 		return idPost;
 	}
 	public void setIdPost(Integer idPost) {

@@ -58,6 +58,7 @@ public class AbstractDAOImpl<T, PK extends Serializable> implements AbstractDAO<
 		} catch (HibernateException e) {
 			session.getTransaction().rollback();
 			e.printStackTrace();
+			throw e;
 		}finally{
 			session.close();
 		}
@@ -73,6 +74,7 @@ public class AbstractDAOImpl<T, PK extends Serializable> implements AbstractDAO<
 		} catch (HibernateException e) {
 			session.getTransaction().rollback();
 			e.printStackTrace();
+			throw e;
 		}finally{
 			session.close();
 		}

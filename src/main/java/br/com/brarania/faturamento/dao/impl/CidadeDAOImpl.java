@@ -43,12 +43,14 @@ public class CidadeDAOImpl extends AbstractDAOImpl<Cidade, Serializable>
 		Cidade cidade = null;
 
 		this.session = HibernateUtil.getSession();
-		this.session.beginTransaction();
-		Criteria criteria = this.session.createCriteria(Cidade.class);
-		criteria.add(Restrictions.eq("nome", nome));
-		cidade = (Cidade) criteria.uniqueResult();
-
-		this.session.close();
+		try {
+			this.session.beginTransaction();
+			Criteria criteria = this.session.createCriteria(Cidade.class);
+			criteria.add(Restrictions.eq("nome", nome));
+			cidade = (Cidade) criteria.uniqueResult();
+		} finally {
+			this.session.close();
+		}
 		return cidade;
 	}
 	

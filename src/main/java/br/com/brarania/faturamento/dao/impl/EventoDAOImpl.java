@@ -93,6 +93,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		} catch (HibernateException e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			session.close();

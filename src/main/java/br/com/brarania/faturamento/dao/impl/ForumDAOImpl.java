@@ -62,8 +62,10 @@ public class ForumDAOImpl extends AbstractDAOImpl implements ForumDAO, Serializa
 		criteria.add(Restrictions.eq("idForum", id));
 		forum = (Forum) criteria.uniqueResult();
 		
-		for(Topico topico : forum.getListTopico()){
-			Hibernate.initialize(topico.getPost());
+		if(forum != null){
+			for(Topico topico : forum.getListTopico()){
+				Hibernate.initialize(topico.getPost());
+			}
 		}
 		
 		session.close();

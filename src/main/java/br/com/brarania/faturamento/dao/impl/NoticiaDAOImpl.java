@@ -39,6 +39,7 @@ public class NoticiaDAOImpl extends AbstractDAOImpl implements Serializable,Noti
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally{
 			session.close();
 		}

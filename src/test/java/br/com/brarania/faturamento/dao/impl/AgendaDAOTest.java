@@ -4,6 +4,7 @@ import static br.com.brarania.faturamento.dao.impl.Linhas.map;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import br.com.brarania.faturamento.BancoDeTeste;
 import br.com.brarania.faturamento.en.TipoAgenda;
@@ -18,6 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.hibernate.HibernateException;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -132,6 +134,7 @@ public class AgendaDAOTest {
 		assertEquals(5, dao.listaEvento(a2).size());
 		assertEquals(map(dao.buscaDia(manha, a2), Evento::getIdEvento), asList(tarde.getIdEvento()));
 		assertEquals(2, dao.buscaDia(evento(a2, new Date(data(10, 12, 0).getTime() + 500)), a2).size());
+		assertThrows(HibernateException.class, () -> dao.buscaDia(manha, new Agenda()));
 		assertEquals(map(dao.listaDataSelecao(new Date(data(10, 15, 0).getTime() + 500), data(12, 1, 0), a2), Evento::getIdEvento),
 				asList(manha.getIdEvento(), tarde.getIdEvento(), meio.getIdEvento(), depois.getIdEvento()));
 	}

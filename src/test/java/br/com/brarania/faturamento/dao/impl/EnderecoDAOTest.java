@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.hibernate.NonUniqueResultException;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -39,6 +40,7 @@ public class EnderecoDAOTest {
 		CidadeDAOImpl dao = new CidadeDAOImpl();
 		assertEquals("2", dao.buscarPorNome("Campinas").getCodigo());
 		assertNull(dao.buscarPorNome("Recife"));
+		BancoDeTeste.semVazamento(NonUniqueResultException.class, () -> dao.buscarPorNome("Santos"));
 		assertEquals(Arrays.asList("Campinas", "Santos"), nomes(dao.buscaPorEstado(sp)));
 		assertEquals(santosRj.getId(), dao.buscarPorNomeEUf("Santos", "RJ").getId());
 		assertNull(dao.buscarPorNomeEUf("Campinas", "RJ"));

@@ -2,6 +2,7 @@ package br.com.brarania.faturamento.dao.impl;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import br.com.brarania.faturamento.BancoDeTeste;
 import br.com.brarania.faturamento.vo.Forum;
@@ -55,9 +56,10 @@ public class ForumDAOTest {
 		ForumDAOImpl dao = new ForumDAOImpl();
 		List<?> todos = dao.buscaTodos();
 		assertEquals(2, todos.size());
-		Forum lido = (Forum) todos.stream().filter(f -> ((Forum) f).getIdForum() == f1.getIdForum()).findFirst().get();
+		Forum lido = (Forum) todos.stream().filter(f -> ((Forum) f).getIdForum().equals(f1.getIdForum())).findFirst().get();
 		assertEquals(asList("p1", "p2", "p3"), posts(lido));
 		assertEquals(asList("p4"), posts((Forum) dao.buscaPorId((int) f2.getIdForum())));
+		assertNull(dao.buscaPorId(-1));
 	}
 
 	@Test

@@ -286,9 +286,9 @@ public class VoucherDAOTest {
 		dao.adiciona(resgate);
 		assertEquals(HibernateException.class, assertThrows(HibernateException.class, () -> dao.adiciona(resgate(1, p, null))).getClass());
 		dao.exclui(resgate);
-		// a row that is gone: rolled back and printed, not thrown
-		dao.modifica(resgate);
-		dao.exclui(resgate);
+		// a row that is gone: rolled back, printed and thrown
+		assertThrows(HibernateException.class, () -> dao.modifica(resgate));
+		assertThrows(HibernateException.class, () -> dao.exclui(resgate));
 		assertEquals(0, dao.buscaTodos().size());
 	}
 }
