@@ -90,6 +90,7 @@ public class AbstractDAOImpl<T, PK extends Serializable> implements AbstractDAO<
 			objeto = (T) session.get(classe, id);
 		} catch (HibernateException e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			session.close();
 		}

@@ -48,6 +48,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		} catch (HibernateException e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			session.close();
@@ -141,6 +142,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		} catch (HibernateException e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			

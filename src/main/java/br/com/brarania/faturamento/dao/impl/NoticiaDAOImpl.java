@@ -54,18 +54,20 @@ public class NoticiaDAOImpl extends AbstractDAOImpl implements Serializable,Noti
 	public ArrayList<Noticia> buscarNoticia(CategoriaNoticia categoria, 
 										Integer quantidadeDeNoticias) {
 		List lista;
-		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		
-		Criteria criteria = session.createCriteria(Noticia.class);		
-		criteria.add(Restrictions.eq("categoria",categoria));	
-		criteria.addOrder(Order.desc("data"));
-		// Auto-unboxed, so a null quantidadeDeNoticias throws a NullPointerException before the
-		// query runs.
-		criteria.setMaxResults(quantidadeDeNoticias);
-		lista = criteria.list();
-
-		session.close();
+		try {
+			session = HibernateUtil.getSession();
+			session.beginTransaction();
+			
+			Criteria criteria = session.createCriteria(Noticia.class);		
+			criteria.add(Restrictions.eq("categoria",categoria));	
+			criteria.addOrder(Order.desc("data"));
+			// Auto-unboxed, so a null quantidadeDeNoticias throws a NullPointerException before the
+			// query runs.
+			criteria.setMaxResults(quantidadeDeNoticias);
+			lista = criteria.list();
+		} finally{
+			session.close();
+		}
 
 		return (ArrayList<Noticia>) lista;
 	}
