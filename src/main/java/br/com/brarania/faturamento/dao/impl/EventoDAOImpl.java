@@ -48,6 +48,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		} catch (HibernateException e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			session.close();
@@ -93,6 +94,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		} catch (HibernateException e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			session.close();
@@ -140,6 +142,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 		} catch (HibernateException e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			
