@@ -1,6 +1,8 @@
 package br.com.brarania.faturamento.vo;
 
 import java.io.Serializable;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.persistence.Embeddable;
 import javax.persistence.JoinColumn;
@@ -54,6 +56,20 @@ public class ProdutoSubprodutoPK implements Serializable {
 	
 	public void setSubproduto(Subproduto subproduto) {
 		this.subproduto = subproduto;
+	}
+
+	private List<Object> ids() {
+		return Arrays.asList(produto == null ? null : produto.getId(), subproduto == null ? null : subproduto.getId());
+	}
+
+	@Override
+	public boolean equals(Object objeto) {
+		return objeto instanceof ProdutoSubprodutoPK && ids().equals(((ProdutoSubprodutoPK) objeto).ids());
+	}
+
+	@Override
+	public int hashCode() {
+		return ids().hashCode();
 	}
 
 }

@@ -23,11 +23,14 @@ public class BancoDAOImpl extends AbstractDAOImpl<Banco, Serializable> implement
 	public Banco buscaPorCodigo(String codigo) throws HibernateException {
 		session = HibernateUtil.getSession();
 		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Banco.class);
-		criteria.add(Restrictions.eq("codigo", codigo));
-		Banco banco = (Banco) criteria.uniqueResult();
-		session.close();
-		return banco;
+		try {
+			Criteria criteria = session.createCriteria(Banco.class);
+			criteria.add(Restrictions.eq("codigo", codigo));
+			Banco banco = (Banco) criteria.uniqueResult();
+			return banco;
+		} finally {
+			session.close();
+		}
 	}
 	
 }

@@ -42,17 +42,18 @@ public class CertificadoDAOImpl extends AbstractDAOImpl implements CertificadoDA
 	public Certificado buscaPorPedido(Pedido pedido)
 			throws HibernateException {
 		// Returns null when the order has no certificate; uniqueResult throws if more than one
-		// matches. The transaction opened here is never committed, and the session is left open if
-		// the query throws.
+		// matches. The transaction opened here is never committed.
 		Certificado certificado = null;
 
 		this.session = HibernateUtil.getSession();
 		this.session.beginTransaction();
-		Criteria criteria = this.session.createCriteria(Certificado.class);
-		criteria.add(Restrictions.eq("pedido", pedido));
-		certificado = (Certificado) criteria.uniqueResult();
-
-		this.session.close();
+		try {
+			Criteria criteria = this.session.createCriteria(Certificado.class);
+			criteria.add(Restrictions.eq("pedido", pedido));
+			certificado = (Certificado) criteria.uniqueResult();
+		} finally {
+			this.session.close();
+		}
 		return certificado;
 	}
 
@@ -72,6 +73,7 @@ public class CertificadoDAOImpl extends AbstractDAOImpl implements CertificadoDA
 		} catch (HibernateException e) {
 			this.session.getTransaction().rollback();
 			e.printStackTrace();
+			throw e;
 		} finally {
 			this.session.close();
 		}

@@ -37,13 +37,18 @@ public class ErpDAOImpl extends AbstractDAOImpl implements ErpDAO, Serializable{
 		
 		session = HibernateUtil.getSession();
 		
-		session.beginTransaction();
-		
-		session.saveOrUpdate(erp);
-		
-		session.getTransaction().commit();
-		
-		session.close();
+		try {
+			session.beginTransaction();
+			
+			session.saveOrUpdate(erp);
+			
+			session.getTransaction().commit();
+		} catch (HibernateException e) {
+			session.getTransaction().rollback();
+			throw e;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -53,16 +58,18 @@ public class ErpDAOImpl extends AbstractDAOImpl implements ErpDAO, Serializable{
 		
 		session.beginTransaction();
 		
-		Query query = session.createQuery("SELECT erp FROM Erp erp, Pedido pedido " +
-				"WHERE erp.pedido = pedido.id AND erp.statusErp = 0 " +
-				"AND ( (pedido.statusPagamento = 1 AND pedido.formaPagamento in ('001','009','010', '000')) " +
-				"OR pedido.numero like 'NE%')"); 
+		try {
+			Query query = session.createQuery("SELECT erp FROM Erp erp, Pedido pedido " +
+					"WHERE erp.pedido = pedido.id AND erp.statusErp = 0 " +
+					"AND ( (pedido.statusPagamento = 1 AND pedido.formaPagamento in ('001','009','010', '000')) " +
+					"OR pedido.numero like 'NE%')"); 
 
-		List<Erp> lista = query.list();
-
-		session.close();
+			List<Erp> lista = query.list();
 		
-		return lista;
+			return lista;
+		} finally {
+			session.close();
+		}
 	}
 	
 	@Override

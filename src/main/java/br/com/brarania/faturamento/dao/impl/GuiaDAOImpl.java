@@ -36,13 +36,18 @@ public class GuiaDAOImpl extends AbstractDAOImpl implements GuiaDAO, Serializabl
 		
 		session = HibernateUtil.getSession();
 		
-		session.beginTransaction();
-		
-		session.saveOrUpdate(guia);
-		
-		session.getTransaction().commit();
-		
-		session.close();
+		try {
+			session.beginTransaction();
+			
+			session.saveOrUpdate(guia);
+			
+			session.getTransaction().commit();
+		} catch (HibernateException e) {
+			session.getTransaction().rollback();
+			throw e;
+		} finally {
+			session.close();
+		}
 	}
 	
 	@Override
@@ -90,14 +95,16 @@ public class GuiaDAOImpl extends AbstractDAOImpl implements GuiaDAO, Serializabl
 		
 		session.beginTransaction();
       
-		Criteria criteria = session.createCriteria(Guia.class);
-		criteria.add(Restrictions.eq("pedido", pedido));
-		criteria.add(Restrictions.eq("statusGuia", StatusGuia.PENDENTE));
+		try {
+			Criteria criteria = session.createCriteria(Guia.class);
+			criteria.add(Restrictions.eq("pedido", pedido));
+			criteria.add(Restrictions.eq("statusGuia", StatusGuia.PENDENTE));
 		
-		Guia guia = (Guia) criteria.uniqueResult();
-
-		session.close();
+			Guia guia = (Guia) criteria.uniqueResult();
 		
-		return guia;
+			return guia;
+		} finally {
+			session.close();
+		}
 	}
 }

@@ -34,18 +34,20 @@ public class OperacaoDAOImpl extends AbstractDAOImpl implements OperacaoDAO, Ser
 				+ "WHERE op2.pagamento.id = op.pagamento.id) "
 				+ "AND op.status NOT IN (:processada, :rejeitada, :cancelada, :erro)";
 
-		Query consulta = session.createQuery(hql);
-		consulta.setParameter("idPedido", idPedido);
-		consulta.setParameter("processada", StatusOperacao.PROCESSADA);
-		consulta.setParameter("rejeitada", StatusOperacao.REJEITADA);
-		consulta.setParameter("cancelada", StatusOperacao.CANCELADA);
-		consulta.setParameter("erro", StatusOperacao.ERRO);
+		try {
+			Query consulta = session.createQuery(hql);
+			consulta.setParameter("idPedido", idPedido);
+			consulta.setParameter("processada", StatusOperacao.PROCESSADA);
+			consulta.setParameter("rejeitada", StatusOperacao.REJEITADA);
+			consulta.setParameter("cancelada", StatusOperacao.CANCELADA);
+			consulta.setParameter("erro", StatusOperacao.ERRO);
 
-		Long qtdOperacaoesEmAberto = (Long) consulta.uniqueResult();
+			Long qtdOperacaoesEmAberto = (Long) consulta.uniqueResult();
 
-		session.close();
-
-		return qtdOperacaoesEmAberto;
+			return qtdOperacaoesEmAberto;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -59,15 +61,17 @@ public class OperacaoDAOImpl extends AbstractDAOImpl implements OperacaoDAO, Ser
 				+ "WHERE op2.pagamento.id = op.pagamento.id) "
 				+ "AND op.status IN (:processada)";
 		
-		Query consulta = session.createQuery(hql);
-		consulta.setParameter("idPedido", idPedido);
-		consulta.setParameter("processada", StatusOperacao.PROCESSADA);
+		try {
+			Query consulta = session.createQuery(hql);
+			consulta.setParameter("idPedido", idPedido);
+			consulta.setParameter("processada", StatusOperacao.PROCESSADA);
 		
-		Long qtdOperacaoesProcessadas = (Long)consulta.uniqueResult();
+			Long qtdOperacaoesProcessadas = (Long)consulta.uniqueResult();
 		
-		session.close();
-		
-		return qtdOperacaoesProcessadas;
+			return qtdOperacaoesProcessadas;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -89,21 +93,24 @@ public class OperacaoDAOImpl extends AbstractDAOImpl implements OperacaoDAO, Ser
                 " WHEN :pendente THEN 6" +
 				" ELSE 7 END ";
 		
-		Query query = session.createQuery(hql);
-		query.setParameter("idPagamento", pagamento.getId());
-		// Bound as name() strings, unlike the other queries that bind the enum itself, so the CASE
-		// comparison works against the stored text.
-		query.setParameter("erro", StatusOperacao.ERRO.name());
-		query.setParameter("cancelada", StatusOperacao.CANCELADA.name());
-		query.setParameter("rejeitada", StatusOperacao.REJEITADA.name());
-		query.setParameter("processada", StatusOperacao.PROCESSADA.name());
-		query.setParameter("gerada", StatusOperacao.GERADA.name());
-        query.setParameter("pendente", StatusOperacao.PENDENTE.name());
-		// Without the limit, tied rows would make uniqueResult throw.
-		query.setMaxResults(1);
+		try {
+			Query query = session.createQuery(hql);
+			query.setParameter("idPagamento", pagamento.getId());
+			// Bound as name() strings, unlike the other queries that bind the enum itself, so the CASE
+			// comparison works against the stored text.
+			query.setParameter("erro", StatusOperacao.ERRO.name());
+			query.setParameter("cancelada", StatusOperacao.CANCELADA.name());
+			query.setParameter("rejeitada", StatusOperacao.REJEITADA.name());
+			query.setParameter("processada", StatusOperacao.PROCESSADA.name());
+			query.setParameter("gerada", StatusOperacao.GERADA.name());
+			query.setParameter("pendente", StatusOperacao.PENDENTE.name());
+			// Without the limit, tied rows would make uniqueResult throw.
+			query.setMaxResults(1);
 		
-		Operacao operacao = (Operacao) query.uniqueResult();
-		session.close();
-		return operacao;
+			Operacao operacao = (Operacao) query.uniqueResult();
+			return operacao;
+		} finally {
+			session.close();
+		}
 	}
 }

@@ -29,12 +29,15 @@ public class PagamentoDAOImpl extends AbstractDAOImpl implements PagamentoDAO,
 				+ "WHERE p1.pedido.id = :idPedido "
 				+ "AND p1.id = (SELECT MAX(p2.id) FROM Pagamento p2 "
 				+ "WHERE p2.pedido.id = p1.pedido.id)";
-		Query query = session.createQuery(sql);
-		// A null pedido throws a NullPointerException here.
-		query.setParameter("idPedido", pedido.getId());
+		try {
+			Query query = session.createQuery(sql);
+			// A null pedido throws a NullPointerException here.
+			query.setParameter("idPedido", pedido.getId());
 
-		Pagamento pagamento = (Pagamento) query.uniqueResult();
-		session.close();
-		return pagamento;
+			Pagamento pagamento = (Pagamento) query.uniqueResult();
+			return pagamento;
+		} finally {
+			session.close();
+		}
 	}
 }

@@ -36,15 +36,18 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 	public PedidoProduto buscarPorPedido(Pedido pedido) throws HibernateException {
 		session = HibernateUtil.getSession();
 		session.beginTransaction();
-		// pp.pk.pedido is compared with the order id, so the lookup depends only on
-		// pedido.getId().
-		final Query query = session.createQuery("SELECT pp FROM PedidoProduto pp WHERE pp.pk.pedido = :id");
-		query.setLong("id", pedido.getId());
-		// uniqueResult returns null when the order has no item and throws when it has more than
-		// one. Callers therefore get at most one item per order.
-		final PedidoProduto pp = (PedidoProduto) query.uniqueResult();
-		session.close();
-		return pp;
+		try {
+			// pp.pk.pedido is compared with the order id, so the lookup depends only on
+			// pedido.getId().
+			final Query query = session.createQuery("SELECT pp FROM PedidoProduto pp WHERE pp.pk.pedido = :id");
+			query.setLong("id", pedido.getId());
+			// uniqueResult returns null when the order has no item and throws when it has more than
+			// one. Callers therefore get at most one item per order.
+			final PedidoProduto pp = (PedidoProduto) query.uniqueResult();
+			return pp;
+		} finally {
+			session.close();
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -52,15 +55,18 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 	public List<PedidoProduto> buscarContabilista(String pedCli, long cnpjCpf) throws HibernateException {
 		session = HibernateUtil.getSession();
 		session.beginTransaction();
-		Query query = session.createSQLQuery(
-				"SELECT pp.* FROM tbPedidoProduto pp, tbPedido p, tbProduto prod, tbPessoa pes WHERE p.idpessoa = pes.idpessoa AND pes.cnpjCpfPessoa = :cnpjCpf AND p.idpedido = pp.idpedido AND pp.idproduto = prod.idproduto AND prod.cdproduto = :pedCli").addEntity(PedidoProduto.class);
-		// cnpjCpf is bound as a number. A CNPJ or CPF written with leading zeros or punctuation
-		// has to be converted to a number before the call.
-		query.setLong("cnpjCpf", cnpjCpf);
-		query.setString("pedCli", pedCli);
-		final List<PedidoProduto> lista = query.list();
-		session.close();
-		return lista;
+		try {
+			Query query = session.createSQLQuery(
+					"SELECT pp.* FROM tbPedidoProduto pp, tbPedido p, tbProduto prod, tbPessoa pes WHERE p.idpessoa = pes.idpessoa AND pes.cnpjCpfPessoa = :cnpjCpf AND p.idpedido = pp.idpedido AND pp.idproduto = prod.idproduto AND prod.cdproduto = :pedCli").addEntity(PedidoProduto.class);
+			// cnpjCpf is bound as a number. A CNPJ or CPF written with leading zeros or punctuation
+			// has to be converted to a number before the call.
+			query.setLong("cnpjCpf", cnpjCpf);
+			query.setString("pedCli", pedCli);
+			final List<PedidoProduto> lista = query.list();
+			return lista;
+		} finally {
+			session.close();
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -120,16 +126,18 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				+ " GROUP BY c.parceiro, c.produto"
 				+ ") GROUP BY parceiro.id, parceiro.nome ORDER BY valorFaturamento DESC";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
+			consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
 
-		List<RelatorioFinanceiro> relatorioComissao = consulta.list();
+			List<RelatorioFinanceiro> relatorioComissao = consulta.list();
 
-		session.close();
-
-		return relatorioComissao;
+			return relatorioComissao;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -159,19 +167,21 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				+ " GROUP BY c.posto, c.produto"
 				+ ") GROUP BY comissao.posto.nome ORDER BY valorFaturamento DESC";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		// The filter must carry a partner. Only that partner's stations are listed, one row per
-		// station name.
-		consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
-		consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
+			// The filter must carry a partner. Only that partner's stations are listed, one row per
+			// station name.
+			consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
+			consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
 
-		List<RelatorioFinanceiro> relatorioComissao = consulta.list();
+			List<RelatorioFinanceiro> relatorioComissao = consulta.list();
 
-		session.close();
-
-		return relatorioComissao;
+			return relatorioComissao;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -201,24 +211,26 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				+ " GROUP BY c.parceiro, c.produto"
 				+ ") ";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
-		// The payment method is bound by its code, not by the enum, because formaPagamento is
-		// compared with getCodigo().
-		consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
-		consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
-		// codigoPrimeiroPosto and codigoUltimoPosto are both inclusive bounds, because BETWEEN
-		// includes its ends.
-		consulta.setParameter("codigoPrimeiroPosto", filtroRelatorioComissao.getCodigoPrimeiroPosto());
-		consulta.setParameter("codigoUltimoPosto", filtroRelatorioComissao.getCodigoUltimoPosto());
+			consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
+			// The payment method is bound by its code, not by the enum, because formaPagamento is
+			// compared with getCodigo().
+			consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
+			consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
+			// codigoPrimeiroPosto and codigoUltimoPosto are both inclusive bounds, because BETWEEN
+			// includes its ends.
+			consulta.setParameter("codigoPrimeiroPosto", filtroRelatorioComissao.getCodigoPrimeiroPosto());
+			consulta.setParameter("codigoUltimoPosto", filtroRelatorioComissao.getCodigoUltimoPosto());
 
-		RelatorioFinanceiro relatorioComissao = (RelatorioFinanceiro) consulta.uniqueResult();
+			RelatorioFinanceiro relatorioComissao = (RelatorioFinanceiro) consulta.uniqueResult();
 
-		session.close();
-
-		return relatorioComissao;
+			return relatorioComissao;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -251,20 +263,22 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				+ " GROUP BY c.parceiro, c.produto"
 				+ ") ORDER BY pp.pk.pedido.numero";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
-		consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
-		consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
-		consulta.setParameter("codigoPrimeiroPosto", filtroRelatorioComissao.getCodigoPrimeiroPosto());
-		consulta.setParameter("codigoUltimoPosto", filtroRelatorioComissao.getCodigoUltimoPosto());
+			consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
+			consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
+			consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
+			consulta.setParameter("codigoPrimeiroPosto", filtroRelatorioComissao.getCodigoPrimeiroPosto());
+			consulta.setParameter("codigoUltimoPosto", filtroRelatorioComissao.getCodigoUltimoPosto());
 
-		final List<RelatorioFinanceiro> pedidos = consulta.list();
+			final List<RelatorioFinanceiro> pedidos = consulta.list();
 
-		session.close();
-
-		return pedidos;
+			return pedidos;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -294,21 +308,23 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				+ " GROUP BY c.posto, c.produto"
 				+ ") ";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		// The filter must carry the posto entity as well as its code. getPosto() is dereferenced
-		// here.
-		consulta.setParameter("idPosto", filtroRelatorioComissao.getPosto().getId());
-		consulta.setParameter("codigoPosto", filtroRelatorioComissao.getCodigoPosto());
-		consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
-		consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
+			// The filter must carry the posto entity as well as its code. getPosto() is dereferenced
+			// here.
+			consulta.setParameter("idPosto", filtroRelatorioComissao.getPosto().getId());
+			consulta.setParameter("codigoPosto", filtroRelatorioComissao.getCodigoPosto());
+			consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
+			consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
 
-		RelatorioFinanceiro relatorioComissao = (RelatorioFinanceiro) consulta.uniqueResult();
+			RelatorioFinanceiro relatorioComissao = (RelatorioFinanceiro) consulta.uniqueResult();
 
-		session.close();
-
-		return relatorioComissao;
+			return relatorioComissao;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -341,19 +357,21 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				+ " GROUP BY c.posto, c.produto"
 				+ ") ORDER BY pp.pk.pedido.numero";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		consulta.setParameter("idPosto", filtroRelatorioComissao.getPosto().getId());
-		consulta.setParameter("codigoPosto", filtroRelatorioComissao.getCodigoPosto());
-		consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
-		consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
+			consulta.setParameter("idPosto", filtroRelatorioComissao.getPosto().getId());
+			consulta.setParameter("codigoPosto", filtroRelatorioComissao.getCodigoPosto());
+			consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
+			consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
 
-		final List<RelatorioFinanceiro> pedidos = consulta.list();
+			final List<RelatorioFinanceiro> pedidos = consulta.list();
 
-		session.close();
-
-		return pedidos;
+			return pedidos;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -375,18 +393,20 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				+ " AND comissao.produto = c.produto" + " AND c.dataCadastro <= pp.pk.pedido.dataPedido" + " GROUP BY c.parceiro, c.produto"
 				+ ") ";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
-		consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
-		consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
+			consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
+			consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
+			consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
 
-		RelatorioFinanceiro relatorioComissao = (RelatorioFinanceiro) consulta.uniqueResult();
+			RelatorioFinanceiro relatorioComissao = (RelatorioFinanceiro) consulta.uniqueResult();
 
-		session.close();
-
-		return relatorioComissao;
+			return relatorioComissao;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -419,18 +439,20 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				+ " GROUP BY c.parceiro, c.produto"
 				+ ") ";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
-		consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
-		consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
+			consulta.setParameter("formaPagamento", FormaPagamento.VOUCHER_GARANTIA.getCodigo());
+			consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
+			consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
 
-		List<RelatorioFinanceiro> relatorioComissoes = consulta.list();
+			List<RelatorioFinanceiro> relatorioComissoes = consulta.list();
 
-		session.close();
-
-		return relatorioComissoes;
+			return relatorioComissoes;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -459,16 +481,18 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				+ " GROUP BY c.parceiro, c.produto"
 				+ ") ";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
+			consulta.setParameter("dataInicio", filtroRelatorioComissao.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioComissao.getDataFim());
 
-		RelatorioFinanceiro relatorioComissao = (RelatorioFinanceiro) consulta.uniqueResult();
+			RelatorioFinanceiro relatorioComissao = (RelatorioFinanceiro) consulta.uniqueResult();
 
-		session.close();
-
-		return relatorioComissao;
+			return relatorioComissao;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -499,6 +523,7 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 								+ ") GROUP BY MONTH(ISNULL(certificado.dataVerificacao, certificado.dataEmissao))" +
 								" ORDER BY mes";
 
+		try {
 				Query consulta = session.createQuery(jpql);
 
 				consulta.setParameter("dataInicio",
@@ -508,9 +533,10 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 				List<RelatorioFinanceiro> relatorioComissao = consulta
 						.list();
 
-				session.close();
-
 				return relatorioComissao;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -541,6 +567,7 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 										+ ") GROUP BY MONTH(ISNULL(certificado.dataVerificacao, certificado.dataEmissao))" +
 										" ORDER BY mes";
 		
+		try {
 						Query consulta = session.createQuery(jpql);
 		
 						consulta.setParameter("idParceiro", filtroRelatorioComissao.getParceiro().getId());
@@ -552,9 +579,10 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 						List<RelatorioFinanceiro> relatorioComissao = consulta
 								.list();
 		
-						session.close();
-		
 						return relatorioComissao;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -585,17 +613,19 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 						+ ") GROUP BY MONTH(ISNULL(certificado.dataVerificacao, certificado.dataEmissao))" +
 						" ORDER BY mes";
 
-		Query consulta = session.createQuery(jpql);
+		try {
+			Query consulta = session.createQuery(jpql);
 
-		consulta.setParameter("idPosto", filtroRelatorioFinanceiro.getPosto().getId());
-		consulta.setParameter("dataInicio", filtroRelatorioFinanceiro.getDataInicio());
-		consulta.setParameter("dataFim", filtroRelatorioFinanceiro.getDataFim());
+			consulta.setParameter("idPosto", filtroRelatorioFinanceiro.getPosto().getId());
+			consulta.setParameter("dataInicio", filtroRelatorioFinanceiro.getDataInicio());
+			consulta.setParameter("dataFim", filtroRelatorioFinanceiro.getDataFim());
 
-		List<RelatorioFinanceiro> relatorioFinanceiros = consulta
-				.list();
+			List<RelatorioFinanceiro> relatorioFinanceiros = consulta
+					.list();
 
-		session.close();
-
-		return relatorioFinanceiros;
+			return relatorioFinanceiros;
+		} finally {
+			session.close();
+		}
 	}
 }

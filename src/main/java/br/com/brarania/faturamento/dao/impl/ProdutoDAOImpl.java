@@ -254,6 +254,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
             lista = dao.buscaPorCodSubProduto(codigoSubProduto);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return lista;
     }
@@ -276,6 +277,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
             lista = query.list();
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         } finally {
             session.close();
         }
@@ -295,6 +297,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
             lista = query.list();
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         } finally {
             session.close();
         }
@@ -313,6 +316,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
             lista = query.list();
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         } finally {
             session.close();
         }

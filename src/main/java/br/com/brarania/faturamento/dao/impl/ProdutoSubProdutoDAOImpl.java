@@ -52,19 +52,22 @@ public class ProdutoSubProdutoDAOImpl extends AbstractDAOImpl implements Produto
     public List<ProdutoSubproduto> buscaPorCategoria(String categoria, List<String> listaSubCatProduto) {
         session = HibernateUtil.getSession();
         session.beginTransaction();
-        Query query = session.createQuery("SELECT psp FROM Produto p, ProdutoSubproduto psp, Subproduto sp "
-                + " WHERE p.id = psp.pk.produto.id AND "
-                + " psp.pk.subproduto.id = sp.id AND "
-                + " p.categoria = :categoria AND "
-                + " p.status = 1 "
-                + " AND "
-                + " p.subcategoria IN :listaSubCatProduto");
-        query.setString("categoria", categoria);
-        // Every element of the list becomes its own IN placeholder.
-        query.setParameterList("listaSubCatProduto", listaSubCatProduto);
-        List<ProdutoSubproduto> lista = query.list();
-        session.close();
-        return lista;
+        try {
+            Query query = session.createQuery("SELECT psp FROM Produto p, ProdutoSubproduto psp, Subproduto sp "
+                    + " WHERE p.id = psp.pk.produto.id AND "
+                    + " psp.pk.subproduto.id = sp.id AND "
+                    + " p.categoria = :categoria AND "
+                    + " p.status = 1 "
+                    + " AND "
+                    + " p.subcategoria IN :listaSubCatProduto");
+            query.setString("categoria", categoria);
+            // Every element of the list becomes its own IN placeholder.
+            query.setParameterList("listaSubCatProduto", listaSubCatProduto);
+            List<ProdutoSubproduto> lista = query.list();
+            return lista;
+        } finally {
+            session.close();
+        }
     }
 
 }

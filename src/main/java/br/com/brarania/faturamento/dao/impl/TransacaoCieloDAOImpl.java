@@ -28,10 +28,13 @@ public class TransacaoCieloDAOImpl extends AbstractDAOImpl implements
 			throws HibernateException {
 		session = HibernateUtil.getSession();
 		String jpql = "SELECT tc from TransacaoCielo tc JOIN tc.pagamento pag WHERE pag.pedido = :pedido";
-		Query query = session.createQuery(jpql).setParameter("pedido", pedido);
-		TransacaoCielo result = (TransacaoCielo) query.uniqueResult();
-		session.close();
-		return result;
+		try {
+			Query query = session.createQuery(jpql).setParameter("pedido", pedido);
+			TransacaoCielo result = (TransacaoCielo) query.uniqueResult();
+			return result;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override

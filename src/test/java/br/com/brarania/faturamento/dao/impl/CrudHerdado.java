@@ -24,7 +24,7 @@ final class CrudHerdado {
 	/**
 	 * Adds a then b, reads a back by its id and b as the newest, changes a through altera (which must change what valor reads;
 	 * null changes nothing) and updates it, then deletes a (excluiA) or b and checks that the other one stays. Rows are compared
-	 * by id and valor; a composite key has no equals, so only its class is compared.
+	 * by id and valor; a composite key may have no equals, so only its class is compared.
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	static <T> void verificar(AbstractDAO dao, T a, T b, Function<T, Serializable> id, Function<T, Object> valor, Consumer<T> altera,

@@ -7,6 +7,7 @@ import static br.com.brarania.faturamento.dao.impl.Linhas.liga;
 import static br.com.brarania.faturamento.dao.impl.Linhas.novoCertificado;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import br.com.brarania.faturamento.BancoDeTeste;
 import br.com.brarania.faturamento.en.StatusEnvioRenovacao;
@@ -39,6 +40,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import org.hibernate.PropertyValueException;
 import org.hibernate.ReplicationMode;
 import org.hibernate.Session;
 import org.junit.Before;
@@ -158,6 +160,7 @@ public class DAOsDoPedidoTest {
 		assertEquals(ids(semReceita.getId()), ids(dao.getPedidoNaoEnviadoProtheusSemReceita(), Erp::getId));
 		Erp outro = erp(semReceita.getPedido(), StatusErp.ENVIADO, StatusErp.ENVIADO);
 		assertEquals(ids(semReceita.getId(), outro.getId()), ids(dao.buscaPorPedido(semReceita.getPedido()), Erp::getId));
+		BancoDeTeste.semVazamento(PropertyValueException.class, () -> dao.salva(new Erp()));
 	}
 
 	/** A certificate verified at the date given, at the posto given, for an order of a product of the subproduct given. */
@@ -232,6 +235,7 @@ public class DAOsDoPedidoTest {
 		assertEquals(ids(doContadorAExpirar.getId()), ids(dao.buscaPorExpiracaoContador(30), Certificado::getId));
 		assertEquals(renovado.getId(), dao.buscaPorPedido(renovado.getPedido()).getId());
 		assertNull(dao.buscaPorPedido(pedido("VE8")));
+		assertThrows(PropertyValueException.class, () -> dao.salva(new Certificado()));
 	}
 
 	@Test

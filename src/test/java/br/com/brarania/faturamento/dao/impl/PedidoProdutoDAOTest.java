@@ -13,8 +13,10 @@ import br.com.brarania.faturamento.vo.*;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import org.hibernate.NonUniqueResultException;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -49,12 +51,22 @@ public class PedidoProdutoDAOTest {
 		ve5.setUsuarioContador(contador);
 		BancoDeTeste.salvar(pessoa, outra, a, b, contador, ve1, ve2, sg3, ha4, ve5, ve6);
 		verificar(dao, item(ve1, a), item(ve1, b), PedidoProduto::getPk, i -> i.getPk().getProduto().getNome(), null, true);
-		BancoDeTeste.salvar(item(ve2, a), item(sg3, a), item(ha4, a), item(ve5, a), item(ve6, a));
+		BancoDeTeste.salvar(item(ve2, a), item(sg3, a), item(sg3, b), item(ha4, a), item(ve5, a), item(ve6, a));
 
 		assertEquals("B", dao.buscarPorPedido(ve1).getPk().getProduto().getNome());
+		BancoDeTeste.semVazamento(NonUniqueResultException.class, () -> dao.buscarPorPedido(sg3));
 		assertEquals(Arrays.asList("VE1"), numeros(dao.buscarContabilista("B", 111)));
 		assertEquals(Arrays.asList("VE2"), numeros(dao.buscarContabilista("A", 111)));
 		assertEquals(Arrays.asList("VE1", "VE2"), numeros(dao.buscarSemUsuarioContador("900")));
+	}
+
+	@Test
+	public void relatoriosQueFalhamDevolvemAConexao() {
+		for (Function<FiltroRelatorioFinanceiro, ?> relatorio : Arrays.<Function<FiltroRelatorioFinanceiro, ?>>asList(dao::consolidarPorParceiros,
+				dao::consolidarPorPostos, dao::consolidarPorParceiro, dao::consultarPorParceiro, dao::consolidarPorPosto, dao::consultarPorPosto,
+				dao::consolidarFBC, dao::buscarFBC, dao::consolidar, dao::consolidarPorMes, dao::consolidarParceiroPorMes, dao::consolidarPostoPorMes)) {
+			BancoDeTeste.semVazamento(NullPointerException.class, () -> relatorio.apply(null));
+		}
 	}
 
 	/** Product P (100 + 50) sold by the partners X (block 12) and W (block 13) from January to March. */

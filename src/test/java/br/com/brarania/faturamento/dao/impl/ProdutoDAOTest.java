@@ -19,6 +19,7 @@ import br.com.brarania.faturamento.vo.*;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -187,6 +188,8 @@ public class ProdutoDAOTest {
 
 		ProdutoSubProdutoDAOImpl ligacoes = new ProdutoSubProdutoDAOImpl();
 		assertEquals(2, ligacoes.buscaPorProduto(p1).size());
+		assertEquals(new HashSet<>(asList(new ProdutoSubprodutoPK(p1, h), new ProdutoSubprodutoPK(p1, s))),
+				ligacoes.buscaPorProduto(p1).stream().map(ProdutoSubproduto::getPk).collect(Collectors.toSet()));
 		assertEquals(asList("P1", "P4"), ligacoes.buscaPorSubProduto(s).stream().map(ps -> ps.getPk().getProduto().getNome()).sorted().collect(Collectors.toList()));
 		List<ProdutoSubproduto> cd = ligacoes.buscaPorCategoria("CD", asList("S2"));
 		assertEquals(1, cd.size());
