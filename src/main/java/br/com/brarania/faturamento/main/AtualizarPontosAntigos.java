@@ -33,8 +33,8 @@ public class AtualizarPontosAntigos {
 	}
 	
 	/**
-	 * Spreads the redeemed total over available points in list order; the pontosResgate and
-	 * pontosAcumulo parameters are not used.
+	 * Spreads the redeemed total that the redeemed fields don't yet show over available points in
+	 * list order; the pontosResgate and pontosAcumulo parameters are not used.
 	 */
 	public void atualizar(List<PontoFenacon> pontosResgate, List<PontoFenacon> pontosAcumulo, String cpf){
 		
@@ -52,10 +52,11 @@ public class AtualizarPontosAntigos {
 			// lower totals leave everything unchanged.
 			if(valorTotal > totalCampoValorResgatado){
 				
+				valorTotal = valorTotal - totalCampoValorResgatado;
 				int i =0;
-				// Consumes the whole total, not the difference; get(i) throws if the points run
-				// out before valorTotal reaches zero.
-				while(valorTotal > 0){
+				// Consumes the difference, and stops at the end of the points if they run out
+				// before valorTotal reaches zero.
+				while(valorTotal > 0 && i < pontos.size()){
 					pontoAtualizar = pontos.get(i);
 					double pontosDisponiveis = pontoAtualizar.getValorPontos()-pontoAtualizar.getValorResgatado();
 					// pontos sem saldo disponivel sao ignorados
@@ -72,7 +73,7 @@ public class AtualizarPontosAntigos {
 							pontoAtualizar.setValorResgatado(pontoAtualizar.getValorResgatado() + pontosDisponiveis);
 							valorTotal = valorTotal - pontosDisponiveis;
 						}else{
-							pontoAtualizar.setValorResgatado(valorTotal);
+							pontoAtualizar.setValorResgatado(pontoAtualizar.getValorResgatado()+valorTotal);
 							valorTotal = valorTotal - valorTotal;
 						}
 						

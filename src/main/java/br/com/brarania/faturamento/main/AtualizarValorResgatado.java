@@ -66,8 +66,8 @@ public class AtualizarValorResgatado {
 				// distribute.
 				double valorTotal = valorTotalResgates-totalCampoValorResgatado;
 				int i =0;
-				// Throws IndexOutOfBounds if the available balances are smaller than the gap.
-				while(valorTotal > 0){
+				// Stops at the end of the points if the available balances are smaller than the gap.
+				while(valorTotal > 0 && i < pontos.size()){
 					pontoAtualizar = pontos.get(i);
 					double pontosDisponiveis = pontoAtualizar.getValorPontos()-pontoAtualizar.getValorResgatado();
 					// pontos sem saldo disponivel sao ignorados

@@ -123,6 +123,33 @@ public class ProgramasTest {
 	}
 
 	@Test
+	public void atualizarPontosAntigosSomaSoADiferencaEParaNoFimDosPontos() {
+		PontoFenacon primeiro = acumulo(CPF, 100, 10);
+		primeiro.setValorResgatado(50);
+		new PontoFenaconDAOImpl().modifica(primeiro);
+		PontoFenacon segundo = acumulo(CPF, 100, 20);
+		resgate(CPF, 90);
+		PontoFenacon outro = acumulo(1L, 100, 10);
+		resgate(1L, 300);
+
+		new AtualizarPontosAntigos().atualizar(null, null, String.valueOf(CPF));
+		new AtualizarPontosAntigos().atualizar(null, null, "1");
+		assertEquals(90, resgatado(primeiro), 0.001);
+		assertEquals(0, resgatado(segundo), 0.001);
+		assertEquals(100, resgatado(outro), 0.001);
+	}
+
+	@Test
+	public void atualizarValorResgatadoParaNoFimDosPontos() {
+		BancoDeTeste.salvar(indicador(CPF, "indicador@teste"));
+		PontoFenacon ponto = acumulo(CPF, 100, 10);
+		resgate(CPF, 300);
+
+		AtualizarValorResgatado.main(new String[0]);
+		assertEquals(100, resgatado(ponto), 0.001);
+	}
+
+	@Test
 	public void atualizarValorResgatadoDistribuiADiferencaEntreResgatesECampo() {
 		Indicador indicador = indicador(CPF, "indicador@teste");
 		BancoDeTeste.salvar(indicador);
