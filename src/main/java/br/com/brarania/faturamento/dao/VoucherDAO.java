@@ -20,7 +20,7 @@ public interface VoucherDAO extends AbstractDAO {
 
     List<Voucher> listarPorLote(String lote) throws HibernateException;
 
-    List<Voucher> listarTodosPorLote() throws HibernateException;
+    List<String> listarTodosPorLote() throws HibernateException;
 
     Produto buscaProdutoVoucher(Voucher voucher) throws HibernateException;
 

@@ -35,8 +35,8 @@ public final class VoucherUtil {
 
 	/**
 	 * Stores an approved FIDELIDADE Solicitacao, its SolicitacaoProduto and a voucher valid for
-	 * one month, and returns the voucher code. Exceptions are only printed, so the caller may get
-	 * null or the code of a voucher that was never stored.
+	 * one month, and returns the voucher code. An exception is printed and rethrown, once the
+	 * Solicitacao and SolicitacaoProduto already stored are removed.
 	 */
 	public static String geraVoucherResgate(Produto produto,
 			Indicador indicador, Double valor, Sindicato sindicato) {
@@ -54,7 +54,7 @@ public final class VoucherUtil {
 					.busca("fidelidade@fenaconcd.com.br");
 
 			// Throws NullPointerException when no user with that e-mail exists; the catch below
-			// swallows it and the method returns null.
+			// rethrows it.
 			int idUsuarioResgate = new Long(usrFidelidade.getId()).intValue();
 
 			// Solicitacao
@@ -68,11 +68,12 @@ public final class VoucherUtil {
 			solicitacao.setStatus(StatusSolicitacao.APROVADO);
 			solicitacao.setTipo(TipoVoucher.FIDELIDADE);
 			solicitacao.setMotivoSolicitacao(motivoResgate);
-			// With no sindicato the observacao stays unset, and valor is concatenated as it
-			// stands, so a null valor prints "null".
+			// With no sindicato the observacao stays unset; a null valor gives the product's
+			// price, as in the SolicitacaoProduto below.
 			if (sindicato != null) {
 				solicitacao.setObservacao("Resgate de pontos Fidelidade Prime no valor de R$ "
-						+ valor + " para o sindicato " + sindicato.getNome());
+						+ (valor != null ? valor : produto.getPrecoHardware() + produto.getPrecoSoftware())
+						+ " para o sindicato " + sindicato.getNome());
 			}
 
 			// The Solicitacao is persisted first because the SolicitacaoProduto key below refers
@@ -124,6 +125,11 @@ public final class VoucherUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			new AbstractDAOImpl<SolicitacaoProduto, SolicitacaoProdutoPK>(SolicitacaoProduto.class)
+					.exclui(sp);
+			new AbstractDAOImpl<Solicitacao, Integer>(Solicitacao.class)
+					.exclui(solicitacao);
+			throw e;
 		}
 
 		return voucher.getCodigo();
@@ -131,8 +137,8 @@ public final class VoucherUtil {
 
 	/**
 	 * Builds the same three objects as geraVoucherResgate but persists nothing and returns them
-	 * under the keys "solicitacao", "solicitacaoProduto" and "voucher". If an exception occurs,
-	 * the map holds only the entries put before it.
+	 * under the keys "solicitacao", "solicitacaoProduto" and "voucher". An exception is printed
+	 * and rethrown.
 	 */
 	public static HashMap<String, Object> geraVoucherResgateSalaVip(
 			Produto produto, Indicador indicador, Double valor,
@@ -166,7 +172,8 @@ public final class VoucherUtil {
 			solicitacao.setMotivoSolicitacao(motivoResgate);
 			if (sindicato != null) {
 				solicitacao.setObservacao("Resgate de pontos Fidelidade Prime no valor de R$ "
-						+ valor + " para o sindicato " + sindicato.getNome());
+						+ (valor != null ? valor : produto.getPrecoHardware() + produto.getPrecoSoftware())
+						+ " para o sindicato " + sindicato.getNome());
 			}
 
 			// The solicitacao is not persisted here, so the key in sp refers to an entity with no
@@ -212,6 +219,7 @@ public final class VoucherUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		return retorno;
@@ -219,8 +227,8 @@ public final class VoucherUtil {
 
 	/**
 	 * Approves the first Solicitacao found for the order number and issues a FRANQUIA voucher
-	 * valid for 18 months. It returns null if there is no matching solicitacao, because get(0)
-	 * throws and the catch swallows it.
+	 * valid for 18 months. It throws if there is no matching solicitacao, because of get(0); a
+	 * failure is printed and rethrown, and an approval already stored stays.
 	 */
 	public static String geraVoucherFranquia(Pedido pedido) {
 		Voucher voucher = new Voucher();
@@ -274,6 +282,7 @@ public final class VoucherUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		return voucher.getCodigo();
@@ -310,8 +319,8 @@ public final class VoucherUtil {
 			codigoVoucher = CriptografarString.getCriptos(codigoVoucher,
 					"SHA-1");
 			// pegar os 8 primeiros dígitos do hash
-			codigoVoucher.replace("/", "l");
-			codigoVoucher.replace("+", "l");
+			codigoVoucher = codigoVoucher.replace("/", "l");
+			codigoVoucher = codigoVoucher.replace("+", "l");
 			return codigoVoucher.substring(0, 8).toUpperCase();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();

@@ -8,6 +8,7 @@ import static br.com.brarania.faturamento.dao.impl.VoucherDAOTest.produto;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -108,6 +109,8 @@ public class VoucherUtilTest {
 		assertNull(outra.getObservacao());
 		assertEquals(15.0, new SolicitacaoProdutoDAOImpl().buscarPorSolicitacao(outra).getPreco(), 0.001);
 		assertEquals(2, new VoucherDAOImpl().buscaTodos().size());
+		assertThrows(HibernateException.class, () -> VoucherUtil.geraVoucherResgate(produto, indicador, 1.0, new Sindicato()));
+		assertEquals(2, new SolicitacaoDAOImpl().buscaTodos().size());
 	}
 
 	@Test
@@ -115,8 +118,8 @@ public class VoucherUtilTest {
 		new UsuarioDAOImpl().exclui(fidelidade);
 		Pedido pedido = pedido("FQ00009", null);
 
-		assertNull(VoucherUtil.geraVoucherResgate(produto, indicador, 50.0, null));
-		assertNull(VoucherUtil.geraVoucherFranquia(pedido));
+		assertThrows(NullPointerException.class, () -> VoucherUtil.geraVoucherResgate(produto, indicador, 50.0, null));
+		assertThrows(IndexOutOfBoundsException.class, () -> VoucherUtil.geraVoucherFranquia(pedido));
 		assertEquals(0, new SolicitacaoDAOImpl().buscaTodos().size());
 		assertEquals(0, new VoucherDAOImpl().buscaTodos().size());
 	}

@@ -44,12 +44,17 @@ public class IndicadorDAOImpl extends AbstractDAOImpl implements IndicadorDAO, S
 	
 		session = HibernateUtil.getSession();
 		
-		session.beginTransaction();
-      
-		session.saveOrUpdate(indicador);
-		
-		session.getTransaction().commit();
-
-		session.close();
+		try {
+			session.beginTransaction();
+			
+			session.saveOrUpdate(indicador);
+			
+			session.getTransaction().commit();
+		} catch (HibernateException e) {
+			session.getTransaction().rollback();
+			throw e;
+		} finally {
+			session.close();
+		}
 	}
 }

@@ -30,9 +30,11 @@ public class ProdutoResgateDAOImpl extends AbstractDAOImpl implements ProdutoRes
         session.beginTransaction();
         Criteria criteria = session.createCriteria(ProdutoResgate.class);
         lista = criteria.list();
-        session.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            session.close();
         }
         return lista;
     }

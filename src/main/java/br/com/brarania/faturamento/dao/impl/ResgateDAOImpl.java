@@ -28,7 +28,6 @@ public class ResgateDAOImpl extends AbstractDAOImpl implements ResgateDAO, Seria
 	
 	@Override
 	public List buscaTodos() {
-		// Stays null when the query fails, because the exception is only printed.
 		List lista = null;
 
 		try {
@@ -37,10 +36,12 @@ public class ResgateDAOImpl extends AbstractDAOImpl implements ResgateDAO, Seria
 			this.session.beginTransaction();
 			Criteria criteria = this.session.createCriteria(Resgate.class);
 			lista = criteria.list();
-			this.session.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
+		} finally {
+			this.session.close();
 		}
 		return lista;
 	}
@@ -59,11 +60,12 @@ public class ResgateDAOImpl extends AbstractDAOImpl implements ResgateDAO, Seria
 			criteria.add(Restrictions.eq("voucher", voucher));
 			
 			// uniqueResult throws when more than one redemption shares the voucher; that exception
-			// is caught and null is returned.
+			// is printed and rethrown.
 			resgate = (Resgate) criteria.uniqueResult();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// If getSession itself failed, session may still hold the previous value or be null
 			// here.

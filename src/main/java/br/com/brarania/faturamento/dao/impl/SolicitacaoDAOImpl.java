@@ -155,6 +155,7 @@ public class SolicitacaoDAOImpl extends AbstractDAOImpl implements SolicitacaoDA
 			
 		}  catch (HibernateException e) {
 			e.printStackTrace();
+			throw e;
 		} finally{
 		     session.close();
 		}

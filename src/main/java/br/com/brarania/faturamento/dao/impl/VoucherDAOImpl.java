@@ -35,102 +35,130 @@ public class VoucherDAOImpl extends AbstractDAOImpl implements VoucherDAO,
 	@Override
 	public Voucher buscaPorCodigo(String codigo) throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Voucher.class);
-		criteria.add(Restrictions.eq("codigo", codigo));
-		Voucher voucher = (Voucher) criteria.uniqueResult();
-		session.close();
-		return voucher;
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Voucher.class);
+			criteria.add(Restrictions.eq("codigo", codigo));
+			Voucher voucher = (Voucher) criteria.uniqueResult();
+			return voucher;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
 	public List<Voucher> listarPorLote(String codLote) throws HibernateException {
 		List<Voucher> lista = new ArrayList<Voucher>();
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Voucher.class);
-		criteria.add(Restrictions.eq("idLote", codLote));
-		lista = criteria.list();
-		session.close();
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Voucher.class);
+			criteria.add(Restrictions.eq("idLote", codLote));
+			lista = criteria.list();
+		} finally {
+			session.close();
+		}
 		return lista;
 	}
 
 	@Override
 	public Produto buscaProdutoVoucher(Voucher voucher) throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Query query = session
-				.createQuery("FROM SolicitacaoProduto WHERE idSolicitacao = :id");
-		query.setInteger("id", voucher.getSolicitacao().getId());
-		SolicitacaoProduto solicitacaoProduto = (SolicitacaoProduto) query
-				.uniqueResult();
-		session.close();
-		return solicitacaoProduto.getPk().getProduto();
+		try {
+			session.beginTransaction();
+			Query query = session
+					.createQuery("FROM SolicitacaoProduto WHERE idSolicitacao = :id");
+			query.setInteger("id", voucher.getSolicitacao().getId());
+			SolicitacaoProduto solicitacaoProduto = (SolicitacaoProduto) query
+					.uniqueResult();
+			return solicitacaoProduto.getPk().getProduto();
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
 	public void insereVoucher(Voucher voucher) throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		session.saveOrUpdate(voucher);
-		session.getTransaction().commit();
-		session.close();
+		try {
+			session.beginTransaction();
+			session.saveOrUpdate(voucher);
+			session.getTransaction().commit();
+		} catch (HibernateException e) {
+			session.getTransaction().rollback();
+			throw e;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
 	public Long ultimoId() {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Voucher.class);
-		criteria.setProjection(Projections.rowCount());
-		Long uid = (Long) criteria.uniqueResult();
-		session.close();
-		return uid;
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Voucher.class);
+			criteria.setProjection(Projections.rowCount());
+			Long uid = (Long) criteria.uniqueResult();
+			return uid;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
 	public Voucher buscaPorPedidoUtilizacao(String nuPedido)
 			throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Voucher.class).createCriteria(
-				"pedido");
-		criteria.add(Restrictions.eq("numero", nuPedido));
-		Voucher voucher = (Voucher) criteria.uniqueResult();
-		session.close();
-		return voucher;
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Voucher.class).createCriteria(
+					"pedido");
+			criteria.add(Restrictions.eq("numero", nuPedido));
+			Voucher voucher = (Voucher) criteria.uniqueResult();
+			return voucher;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
 	public Voucher buscaPorPedidoAnterior(String nuPedido)
 			throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Voucher.class).createCriteria(
-				"solicitacao");
-		criteria.add(Restrictions.eq("pedidoAnterior", nuPedido));
-		Voucher voucher = (Voucher) criteria.uniqueResult();
-		session.close();
-		return voucher;
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Voucher.class).createCriteria(
+					"solicitacao");
+			criteria.add(Restrictions.eq("pedidoAnterior", nuPedido));
+			criteria.setMaxResults(1);
+			Voucher voucher = (Voucher) criteria.uniqueResult();
+			return voucher;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
 	public List<Voucher> buscaPorUsuario(int idUsuario) throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Voucher.class).createCriteria(
-				"solicitacao");
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Voucher.class).createCriteria(
+					"solicitacao");
 
-		if (idUsuario != 0) {
-			criteria.add(Restrictions.or(Restrictions.eq("solicitante", idUsuario),
-					Restrictions.eq("autorizador", idUsuario)));
+			if (idUsuario != 0) {
+				criteria.add(Restrictions.or(Restrictions.eq("solicitante", idUsuario),
+						Restrictions.eq("autorizador", idUsuario)));
+			}
+			criteria.addOrder(Order.desc("dataSolicitacao"));
+			criteria.setMaxResults(160);
+			List<Voucher> lista = criteria.list();
+
+			return lista;
+		} finally {
+			session.close();
 		}
-		criteria.addOrder(Order.desc("dataSolicitacao"));
-		criteria.setMaxResults(160);
-		List<Voucher> lista = criteria.list();
-
-		session.close();
-		return lista;
 	}
 
 	@Override
@@ -139,43 +167,49 @@ public class VoucherDAOImpl extends AbstractDAOImpl implements VoucherDAO,
 			Date[] dataValidade) throws HibernateException {
 
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Voucher.class);
-		if (tipos != null)
-			criteria.add(Restrictions.in("tipo", tipos));
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Voucher.class);
+			if (tipos != null)
+				criteria.add(Restrictions.in("tipo", tipos));
 
-		if (status != null)
-			criteria.add(Restrictions.in("status", status));
+			if (status != null)
+				criteria.add(Restrictions.in("status", status));
 
-		if (dataEmissao != null)
-			criteria.add(Restrictions.between("dataEmissao", dataEmissao[0],
-					dataEmissao[1]));
+			if (dataEmissao != null)
+				criteria.add(Restrictions.between("dataEmissao", dataEmissao[0],
+						dataEmissao[1]));
 
-		if (dataUtilizacao != null)
-			criteria.add(Restrictions.between("dataUtilizacao", dataUtilizacao[0],
-					dataUtilizacao[1]));
+			if (dataUtilizacao != null)
+				criteria.add(Restrictions.between("dataUtilizacao", dataUtilizacao[0],
+						dataUtilizacao[1]));
 
-		if (dataValidade != null)
-			criteria.add(Restrictions.between("dataValidade", dataValidade[0],
-					dataValidade[1]));
+			if (dataValidade != null)
+				criteria.add(Restrictions.between("dataValidade", dataValidade[0],
+						dataValidade[1]));
 
-		criteria.addOrder(Order.desc("dataEmissao"));
-		List<Voucher> lista = criteria.list();
-		session.close();
+			criteria.addOrder(Order.desc("dataEmissao"));
+			List<Voucher> lista = criteria.list();
 
-		return lista;
+			return lista;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
 	public List<Voucher> buscaPorSolicitacao(Solicitacao solicitacao)
 			throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Voucher.class);
-		criteria.add(Restrictions.eq("solicitacao", solicitacao));
-		List<Voucher> vouchers = criteria.list();
-		session.close();
-		return vouchers;
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Voucher.class);
+			criteria.add(Restrictions.eq("solicitacao", solicitacao));
+			List<Voucher> vouchers = criteria.list();
+			return vouchers;
+		} finally {
+			session.close();
+		}
 	}
 
 	@Override
@@ -190,6 +224,7 @@ public class VoucherDAOImpl extends AbstractDAOImpl implements VoucherDAO,
 		} catch (Exception e) {
 			session.getTransaction().rollback();
 			e.printStackTrace();
+			throw e;
 		} finally {
 			session.close();
 		}
@@ -200,24 +235,30 @@ public class VoucherDAOImpl extends AbstractDAOImpl implements VoucherDAO,
 			throws HibernateException {
 		List<Voucher> voucher = new ArrayList<Voucher>();
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		Criteria criteria = session.createCriteria(Voucher.class).createCriteria(
-				"solicitacao");
-		criteria.add(Restrictions.eq("pedidoAnterior", nuPedido));
-		voucher = criteria.list();
-		session.close();
+		try {
+			session.beginTransaction();
+			Criteria criteria = session.createCriteria(Voucher.class).createCriteria(
+					"solicitacao");
+			criteria.add(Restrictions.eq("pedidoAnterior", nuPedido));
+			voucher = criteria.list();
+		} finally {
+			session.close();
+		}
 		return voucher;
 	}
 
 	@Override
-	public List<Voucher> listarTodosPorLote() throws HibernateException {
+	public List<String> listarTodosPorLote() throws HibernateException {
 		session = HibernateUtil.getSession();
-		session.beginTransaction();
-		List<Voucher> lista = new ArrayList<Voucher>();
-		Query qry = session
-				.createQuery("select distinct(idLote) from Voucher where idLote is not null");
-		lista = qry.list();
-		session.close();
-		return lista;
+		try {
+			session.beginTransaction();
+			List<String> lista = new ArrayList<String>();
+			Query qry = session
+					.createQuery("select distinct(idLote) from Voucher where idLote is not null");
+			lista = qry.list();
+			return lista;
+		} finally {
+			session.close();
+		}
 	}
 }

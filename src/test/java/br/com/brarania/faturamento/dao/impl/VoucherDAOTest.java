@@ -154,11 +154,12 @@ public class VoucherDAOTest {
 		assertEquals(v2.getId(), dao.buscaPorCodigo("BBB").getId());
 		assertNull(dao.buscaPorCodigo("ZZZ"));
 		assertEquals(asList("AAA", "BBB"), codigos(dao.listarPorLote("L1")));
-		assertEquals(new HashSet<Object>(asList("L1", "L2")), new HashSet<Object>(dao.listarTodosPorLote()));
+		assertEquals(new HashSet<Object>(asList("L1", "L2")), new HashSet<String>(dao.listarTodosPorLote()));
 		assertEquals(p2.getId(), dao.buscaProdutoVoucher(v3).getId());
 		assertEquals("AAA", dao.buscaPorPedidoUtilizacao("VE1").getCodigo());
 		assertNull(dao.buscaPorPedidoUtilizacao("VE2"));
 		assertEquals("AAA", dao.buscaPorPedidoAnterior("PA1").getCodigo());
+		assertTrue(asList("BBB", "CCC").contains(dao.buscaPorPedidoAnterior("PA2").getCodigo()));
 		assertEquals(asList("BBB", "CCC"), codigos(dao.listaPedidoAnterior("PA2")));
 		assertEquals(asList("DDD", "AAA"), codigos(dao.buscaPorUsuario(7)));
 		List<Object> todos = codigos(dao.buscaPorUsuario(0));
@@ -169,6 +170,7 @@ public class VoucherDAOTest {
 				new Date[] {daquiA(-2), daquiA(1)}, null, null)));
 		assertEquals(asList("AAA"), codigos(dao.buscaPorFiltros(null, null, null, new Date[] {daquiA(-2), daquiA(0)}, null)));
 		assertEquals(asList("DDD"), codigos(dao.buscaPorFiltros(null, null, null, null, new Date[] {daquiA(0), daquiA(31)})));
+		assertThrows(HibernateException.class, () -> dao.adicionaVarios(new ArrayList<Voucher>(asList(voucher("EEE", new Solicitacao(), null, null, 0)))));
 	}
 
 	@Test
@@ -250,6 +252,8 @@ public class VoucherDAOTest {
 		assertEquals(2, resgates.buscaTodos().size());
 		assertEquals(22L, resgates.buscarPorVoucher(v2).getCpf());
 		assertNull(resgates.buscarPorVoucher(v3));
+		BancoDeTeste.salvar(resgate(33, produto, v2));
+		assertThrows(HibernateException.class, () -> resgates.buscarPorVoucher(v2));
 
 		PromocaoDAOImpl dao = new PromocaoDAOImpl();
 		assertEquals("00002", dao.buscaPorPedido(p2).getCodigo());
