@@ -48,9 +48,9 @@ public class AtualizarPontosAntigos {
 		Double totalCampoValorResgatado = dao.buscarTotalCampoPontosResgatados(Long.valueOf(cpf));
 		
 		if(!pontos.isEmpty()){
-			// Runs only when the redemption total exceeds the sum of the redeemed fields; equal or
-			// lower totals leave everything unchanged.
-			if(valorTotal > totalCampoValorResgatado){
+			// Runs only when the redemption total exceeds the sum of the redeemed fields; no
+			// redemptions, or equal or lower totals, leave everything unchanged.
+			if(valorTotal != null && valorTotal > totalCampoValorResgatado){
 				
 				valorTotal = valorTotal - totalCampoValorResgatado;
 				int i =0;

@@ -56,7 +56,7 @@ public class AtualizarValorResgatado {
 		Double totalCampoValorResgatado = dao.buscarTotalCampoPontosResgatados(Long.valueOf(cpf));
 		
 		if(!pontos.isEmpty()){
-			if(valorTotalResgates > totalCampoValorResgatado){
+			if(valorTotalResgates != null && valorTotalResgates > totalCampoValorResgatado){
 				
 				System.out.println("CPF indicador: "+cpf);
 				

@@ -134,6 +134,8 @@ public class ProgramasTest {
 
 		new AtualizarPontosAntigos().atualizar(null, null, String.valueOf(CPF));
 		new AtualizarPontosAntigos().atualizar(null, null, "1");
+		acumulo(2L, 100, 10);
+		new AtualizarPontosAntigos().atualizar(null, null, "2");
 		assertEquals(90, resgatado(primeiro), 0.001);
 		assertEquals(0, resgatado(segundo), 0.001);
 		assertEquals(100, resgatado(outro), 0.001);
@@ -163,6 +165,7 @@ public class ProgramasTest {
 		String saida = saida(() -> AtualizarValorResgatado.main(new String[0]));
 
 		assertTrue(saida, saida.contains("Atualizados 2 registros."));
+		assertEquals(0, new AtualizarValorResgatado().atualizar("98765432100"));
 		assertEquals(100, resgatado(primeiro), 0.001);
 		assertEquals(50, resgatado(segundo), 0.001);
 	}
