@@ -108,6 +108,7 @@ public class AbstractDAOImpl<T, PK extends Serializable> implements AbstractDAO<
 			lista = criteria.list();
 		} catch (HibernateException e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			session.close();
 		}
@@ -127,6 +128,7 @@ public class AbstractDAOImpl<T, PK extends Serializable> implements AbstractDAO<
 			lista = criteria.list();
 		} catch (HibernateException e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			session.close();
 		}
