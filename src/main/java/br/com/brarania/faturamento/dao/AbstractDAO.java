@@ -78,8 +78,8 @@ public interface AbstractDAO<T, PK extends Serializable> {
     /**
      * Pesquisa todos os objetos do banco para o resgate de indicação e os adiciona
      * em uma HashMap.
-     * @param listaContadoresHashMap atualizado com os objetos recuperados do banco.
+     * @param objetosResgate atualizado com os objetos recuperados do banco.
      * @throws HibernateException Caso não consiga adicionar os objetos.
      */
-    void adiconaTodosObjetosResgate(HashMap<String, Object> listaContadoresHashMap)throws HibernateException;
+    void adiconaTodosObjetosResgate(HashMap<String, Object> objetosResgate)throws HibernateException;
 }

@@ -18,10 +18,9 @@ import org.hibernate.HibernateException;
 public interface AgendaLegalDAO extends AbstractDAO{
 
     /**
-     * Consulta as obrigações da agenda legal entre as duas datas recebidas; os nomes dos
-     * parâmetros citam agosto, mas a assinatura aceita quaisquer Calendar como limites.
+     * Consulta as obrigações da agenda legal entre as duas datas recebidas.
      */
-    public List<AgendaLegal> consultarObrigacoes(Calendar dataPrimeirodeAgosto, Calendar dataUltimodeAgosto) throws HibernateException;
+    public List<AgendaLegal> consultarObrigacoes(Calendar dataInicial, Calendar dataFinal) throws HibernateException;
 
     /**
      * Consulta as obrigações entre as duas datas, restritas ao TipoAgenda recebido.

@@ -16,8 +16,8 @@ public interface ComissaoParceiroDAO extends AbstractDAO{
      * da tabela {@link br.com.brarania.faturamento.vo.ComissaoParceiro}. 
      * 
      * @param idParceiro identificador do parceiro no banco
-     * @param ano em que ocorreu a comissão
+     * @param idProduto identificador do produto da comissão
      * @return a data e o horário do último cadastro
      */
-    public Date buscarUltimaDataCadastro(Integer idParceiro, Integer ano);
+    public Date buscarUltimaDataCadastro(Integer idParceiro, Integer idProduto);
 }

@@ -15,8 +15,8 @@ public interface ComissaoPostoDAO extends AbstractDAO{
      * Método que busca a data do último cadastro de uma Comissão interligada
      * ao posto.
      * @param idPosto identificador do Posto no Banco
-     * @param ano em que ocorreu a comissão
+     * @param idProduto identificador do produto da comissão
      * @return a data e o horário do último cadastro
      */
-    public Date buscarUltimaDataCadastro(Integer idPosto, Integer ano);
+    public Date buscarUltimaDataCadastro(Integer idPosto, Integer idProduto);
 }

@@ -17,11 +17,11 @@ public interface ContadorDao extends AbstractDAO{
         
         /**
          * Busca os contadores indicadores do sindicato.
-         * @param sindicato
+         * @param idSindicato
          * @return lista de Contadores
          * @throws HibernateException
          */
-        public List<Contador> indicadorPorSindicato(Long sindicato) throws HibernateException;
+        public List<Contador> indicadorPorSindicato(Long idSindicato) throws HibernateException;
         
         
 }

@@ -56,11 +56,11 @@ public interface EnderecoDAO extends AbstractDAO{
 
     /**
      * Lista as cidades pelo identificador do estado.
-     * @param codigoUF
+     * @param idEstado
      * @return lista de Cidades
      * @throws HibernateException
      */
-    public List<Cidade> listaCidadePorIdEstado(Long codigoUF) throws HibernateException;
+    public List<Cidade> listaCidadePorIdEstado(Long idEstado) throws HibernateException;
 
     
 

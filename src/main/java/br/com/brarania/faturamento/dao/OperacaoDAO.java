@@ -12,17 +12,17 @@ public interface OperacaoDAO extends AbstractDAO{
 
     /**
      * Retorna o número de operações em aberto.
-     * @param cieloId identificador do registro da Cielo.
+     * @param idPedido identificador do pedido da operação.
      * @return o número de operações em aberto.
      */
-    public Long qtdOperacaoesEmAberto(long cieloId);
+    public Long qtdOperacaoesEmAberto(long idPedido);
     
     /**
      * Retorna o número de operações processadas.
-     * @param cieloId identificador do registro da Cielo.
+     * @param idPedido identificador do pedido da operação.
      * @return o número de operações processadas.
      */
-    public Long qtdOperacaoesProcessadas(long cieloId);
+    public Long qtdOperacaoesProcessadas(long idPedido);
     
     /**
      * Retorna a ultima operação para emissão do boleto

@@ -53,7 +53,7 @@ public interface PedidoDAO extends AbstractDAO {
     /**
      * Busca o pedido pelo identificador Long, ao lado de buscaPorId herdado.
      */
-    public Pedido busca(Long Id) throws HibernateException;
+    public Pedido busca(Long id) throws HibernateException;
 
     /**
      * Persiste o pedido recebido.

@@ -17,12 +17,9 @@ import org.hibernate.HibernateException;
 public interface PedidoProdutoDAO extends AbstractDAO {
     PedidoProduto buscarPorPedido(Pedido pedido) throws HibernateException;
 
-    /**
-     * ultimaAtualizacao is a long, so callers pass a timestamp value rather than a Date.
-     */
-    List<PedidoProduto> buscarContabilista(String cpfContabilista, long ultimaAtualizacao) throws HibernateException;
+    List<PedidoProduto> buscarContabilista(String codigoProduto, long cnpjCpf) throws HibernateException;
 
-    List<PedidoProduto> buscarSemUsuarioContador(String login) throws HibernateException;
+    List<PedidoProduto> buscarSemUsuarioContador(String cnpjCpf) throws HibernateException;
 
     /**
      * Unlike the buscar methods, the report methods here declare no HibernateException.

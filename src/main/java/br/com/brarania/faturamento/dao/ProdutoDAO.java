@@ -40,7 +40,7 @@ public interface ProdutoDAO extends AbstractDAO {
      */
     Produto buscaPorPedido(String pedido) throws HibernateException;
 
-    List buscaPorCategoria(String categoria, String cpfCnpj) throws Exception;
+    List buscaPorCategoria(String categoria, String subcategoria) throws Exception;
 
     List buscaPorCategoriaSubcategoria(String categoria, String subcategoria) throws Exception;
 
@@ -56,16 +56,13 @@ public interface ProdutoDAO extends AbstractDAO {
 
     List buscaPorCategoriaEListaDeSubCategoria(String categoria, List<String> subcategorias) throws Exception;
 
-    Produto buscaPorIFERN(String ifern) throws HibernateException;
+    Produto buscaPorIFERN(String codigoCertisign) throws HibernateException;
 
     List<Produto> buscarProdutosPorCodigo(String codigo) throws HibernateException;
 
-    List<ResumoComissao> buscarPorParceiro(Integer parceiro);
+    List<ResumoComissao> buscarPorParceiro(Integer idParceiro);
 
-    /**
-     * The parameter is named parceiro but this method queries by posto.
-     */
-    List<ResumoComissao> buscarPorPosto(Integer parceiro);
+    List<ResumoComissao> buscarPorPosto(Integer idPosto);
 
-    List<ResumoComissao> buscarFBC(Integer parceiro);
+    List<ResumoComissao> buscarFBC(Integer idParceiro);
 }

@@ -24,8 +24,8 @@ public interface ReembolsoDAO extends AbstractDAO<Reembolso, Serializable> {
     List<Reembolso> buscaPorProtocoloCartao(String protocoloCartao) throws HibernateException;
 
     /**
-     * The reembolso argument acts as a filter template. The date pairs bound the approval and
-     * payment periods.
+     * The reembolso argument acts as a filter template. The dates end the request and scheduling
+     * periods that start at its own dates, and bound the finalization period.
      */
-    List<Reembolso> buscaPorFiltros(Reembolso reembolso, Date dtAprovacaoDe, Date dtAprovacaoAte, Date dtPagamentoDe, Date dtPagamentoAte) throws HibernateException;
+    List<Reembolso> buscaPorFiltros(Reembolso reembolso, Date dataSolicitacaoFim, Date dataAgendamentoFim, Date dataFinalizacaoInicio, Date dataFinalizacaoFim) throws HibernateException;
 }

@@ -17,14 +17,11 @@ public interface SolicitacaoDAO extends AbstractDAO {
 
     List<Solicitacao> buscarPorCliente(String nomeCliente) throws HibernateException;
 
-    List<Solicitacao> buscarPorNotaEmpenho(String num) throws HibernateException;
+    List<Solicitacao> buscarPorNotaEmpenho(String notaEmpenho) throws HibernateException;
 
     String novoNumeroPedidoFQ() throws HibernateException;
 
-    /**
-     * dias is a day count used by the query.
-     */
-    List<Solicitacao> buscaTodosSemFranquia(int dias) throws HibernateException;
+    List<Solicitacao> buscaTodosSemFranquia(int limite) throws HibernateException;
 
     /**
      * Declares no HibernateException, unlike its neighbours.

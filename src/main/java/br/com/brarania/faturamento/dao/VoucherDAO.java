@@ -42,7 +42,7 @@ public interface VoucherDAO extends AbstractDAO {
      * Each Date[] holds the bounds of a date range for the matching field.
      */
     List<Voucher> buscaPorFiltros(List<TipoVoucher> tipoVoucherList, List<StatusVoucher> statusVoucherList,
-                                  Date[] dataSolicitacao, Date[] dataEnvioContador, Date[] dataUtilizacao) throws HibernateException;
+                                  Date[] dataEmissao, Date[] dataUtilizacao, Date[] dataValidade) throws HibernateException;
 
     List<Voucher> buscaPorSolicitacao(Solicitacao solicitacao) throws HibernateException;
 
