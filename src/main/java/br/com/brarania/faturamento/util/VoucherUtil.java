@@ -235,10 +235,10 @@ public final class VoucherUtil {
 
 		try {
 			// Usuario Franquia
-			Usuario usrFidelidade = new UsuarioDAOImpl()
+			Usuario usrFranquia = new UsuarioDAOImpl()
 					.busca("franquia@fenaconcd.com.br");
 
-			int idUsuarioFranquia = new Long(usrFidelidade.getId()).intValue();
+			int idUsuarioFranquia = new Long(usrFranquia.getId()).intValue();
 
 			// Solicitacao
 			List<Solicitacao> solicitacoes = new SolicitacaoDAOImpl()

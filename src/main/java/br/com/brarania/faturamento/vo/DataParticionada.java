@@ -7,7 +7,7 @@ public class DataParticionada {
 	private int dia;
 	private int mes;
 	private int ano;
-	private String DiaSemana;
+	private String diaSemana;
 	private int hora;
 	private String minuto;
 	private String horaMinuto;
@@ -29,9 +29,9 @@ public class DataParticionada {
 		dia = calendar.get(Calendar.DAY_OF_MONTH);
 		
 		// Index 0 is blank because Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-		String[] diaSemana = { "", "Domingo", "Segunda-feira", "Terça-feira", "Quarta-feira", "Quinta-feira", "Sexta-feira",
+		String[] nomesDiaSemana = { "", "Domingo", "Segunda-feira", "Terça-feira", "Quarta-feira", "Quinta-feira", "Sexta-feira",
 			"Sábado" };
-		DiaSemana = diaSemana[calendar.get(Calendar.DAY_OF_WEEK)];
+		diaSemana = nomesDiaSemana[calendar.get(Calendar.DAY_OF_WEEK)];
 		hora = calendar.get(Calendar.HOUR_OF_DAY);
 		// The minute is padded to two digits but the hour is not, so 9h05 gives "9:05".
 		minuto = String.valueOf(calendar.get(Calendar.MINUTE));
@@ -100,11 +100,11 @@ public class DataParticionada {
 	}
 
 	public String getDiaSemana() {
-		return DiaSemana;
+		return diaSemana;
 	}
 
 	public void setDiaSemana(String diaSemana) {
-		DiaSemana = diaSemana;
+		this.diaSemana = diaSemana;
 	}
 
 	public int getHora() {

@@ -24,7 +24,7 @@ public class Forum {
 	private Integer idForum;
 
 	@Column(name = "dataCriacao")
-	@OrderBy(value = "dataCricao DESC")
+	@OrderBy(value = "dataCriacao DESC")
 	private Date dataCriacao;
 
 	@Column(name = "nome")

@@ -163,8 +163,8 @@ public class AbstractDAOImpl<T, PK extends Serializable> implements AbstractDAO<
 			pontoFenacon.setResgate(resgate);
 			session.persist(pontoFenacon);
 			
-			for (PontoFenacon ptsAtualizar : pontosAtualizar) {
-				session.update(ptsAtualizar);
+			for (PontoFenacon pontoAtualizar : pontosAtualizar) {
+				session.update(pontoAtualizar);
 			}
 			
 			session.getTransaction().commit();

@@ -54,9 +54,9 @@ public class EntidadeDAOImpl extends AbstractDAOImpl<Entidade, Serializable>
 			Criteria criteria = this.session.createCriteria(Entidade.class);
 			criteria.add(Restrictions.eq("cnpj", cnpj));
 
-			Entidade ent = (Entidade) criteria.uniqueResult();
+			Entidade entidade = (Entidade) criteria.uniqueResult();
 
-			return ent;
+			return entidade;
 		} finally {
 			this.session.close();
 		}
@@ -73,10 +73,10 @@ public class EntidadeDAOImpl extends AbstractDAOImpl<Entidade, Serializable>
 		Criteria criteria = this.session.createCriteria(Entidade.class);
 		criteria.add(Restrictions.eq("situacao", situacao));
 
-		List<Entidade> ent = criteria.list();
+		List<Entidade> entidades = criteria.list();
 
 		this.session.close();
 
-		return ent;
+		return entidades;
 	}
 }

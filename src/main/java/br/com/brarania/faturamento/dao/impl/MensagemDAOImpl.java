@@ -29,7 +29,7 @@ public class MensagemDAOImpl extends AbstractDAOImpl implements MensagemDAO, Ser
 		
 		try {
 
-			List<UsuarioContador> usuarioContador = new UsuarioContadorDaoImpl().buscaTodos();
+			List<UsuarioContador> usuariosContador = new UsuarioContadorDaoImpl().buscaTodos();
 			
 			session = HibernateUtil.getSession();
 			
@@ -37,7 +37,7 @@ public class MensagemDAOImpl extends AbstractDAOImpl implements MensagemDAO, Ser
 	        
 			session.save(mensagem);
 			
-			for(UsuarioContador uc : usuarioContador){
+			for(UsuarioContador uc : usuariosContador){
 			
 				MensagemUsuario mu = new MensagemUsuario();
 				mu.setMensagem(mensagem);

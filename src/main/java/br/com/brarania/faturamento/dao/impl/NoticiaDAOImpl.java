@@ -27,7 +27,7 @@ public class NoticiaDAOImpl extends AbstractDAOImpl implements Serializable,Noti
 	@Override
 	public ArrayList<Noticia> buscarPorCategoria(CategoriaNoticia categoria) 
 																	throws HibernateException {
-		List l = null;
+		List lista = null;
 
 		try {
 			session = HibernateUtil.getSession();
@@ -35,7 +35,7 @@ public class NoticiaDAOImpl extends AbstractDAOImpl implements Serializable,Noti
 			Criteria criteria = session.createCriteria(Noticia.class);		
 			criteria.add(Restrictions.eq("categoria",categoria));	
 			criteria.addOrder(Order.desc("data"));
-			l = criteria.list();
+			lista = criteria.list();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -46,7 +46,7 @@ public class NoticiaDAOImpl extends AbstractDAOImpl implements Serializable,Noti
 		
 		// The cast assumes criteria.list() returns an ArrayList; a different List implementation
 		// fails here with a ClassCastException.
-		return (ArrayList<Noticia>)l;
+		return (ArrayList<Noticia>)lista;
 	}
 	
 	@SuppressWarnings("unchecked")

@@ -85,8 +85,8 @@ public class PedidoDAOImpl extends AbstractDAOImpl implements PedidoDAO, Seriali
 	}
 
 	@Override
-	public Pedido busca(Long Id) throws HibernateException {
-		return (Pedido) buscaPorId(Id);
+	public Pedido busca(Long id) throws HibernateException {
+		return (Pedido) buscaPorId(id);
 	}
 
 	/** Inserts a new order or updates a saved one. */

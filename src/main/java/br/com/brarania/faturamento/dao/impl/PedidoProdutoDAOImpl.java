@@ -52,7 +52,7 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public List<PedidoProduto> buscarContabilista(String pedCli, long cnpjCpf) throws HibernateException {
+	public List<PedidoProduto> buscarContabilista(String codigoProduto, long cnpjCpf) throws HibernateException {
 		session = HibernateUtil.getSession();
 		session.beginTransaction();
 		try {
@@ -61,7 +61,7 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 			// cnpjCpf is bound as a number. A CNPJ or CPF written with leading zeros or punctuation
 			// has to be converted to a number before the call.
 			query.setLong("cnpjCpf", cnpjCpf);
-			query.setString("pedCli", pedCli);
+			query.setString("pedCli", codigoProduto);
 			final List<PedidoProduto> lista = query.list();
 			return lista;
 		} finally {

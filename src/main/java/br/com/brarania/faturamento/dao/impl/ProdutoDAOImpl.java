@@ -34,11 +34,11 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
     }
 
     @Override
-    public Produto buscarPorCodigo(String numero) throws HibernateException {
+    public Produto buscarPorCodigo(String codigo) throws HibernateException {
         session = HibernateUtil.getSession();
         session.beginTransaction();
         Criteria criteria = session.createCriteria(Produto.class);
-        criteria.add(Restrictions.eq("codigo", numero));
+        criteria.add(Restrictions.eq("codigo", codigo));
         criteria.add(Restrictions.eq("status", StatusProduto.ATIVO));
         // RENOV products are excluded here; buscaPorCodRenovacao is the lookup that selects them.
         criteria.add(Restrictions.ne("categoria", "RENOV"));
@@ -48,11 +48,11 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
     }
 
     @Override
-    public Produto buscarPorCodigoProduto(String numero) throws HibernateException {
+    public Produto buscarPorCodigoProduto(String codigoProduto) throws HibernateException {
         session = HibernateUtil.getSession();
         session.beginTransaction();
         Criteria criteria = session.createCriteria(Produto.class);
-        criteria.add(Restrictions.eq("codigo", numero));
+        criteria.add(Restrictions.eq("codigo", codigoProduto));
         criteria.add(Restrictions.eq("status", StatusProduto.ATIVO));
         Produto p = (Produto) criteria.uniqueResult();
         session.close();
@@ -145,10 +145,10 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
         criteria.add(Restrictions.ne("subcategoria", "CONT"));
         criteria.add(Restrictions.ne("subcategoria", "ASSOC"));
 
-        List<Produto> p = criteria.list();
+        List<Produto> produtos = criteria.list();
 
         session.close();
-        return p;
+        return produtos;
 
     }
 
@@ -169,10 +169,10 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
         criteria.add(Restrictions.ne("subcategoria", "CONT"));
         criteria.add(Restrictions.ne("subcategoria", "ASSOC"));
 
-        List<Produto> p = criteria.list();
+        List<Produto> produtos = criteria.list();
 
         session.close();
-        return p;
+        return produtos;
 
     }
 
@@ -185,9 +185,9 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
                 + "AND produto.id = pp.pk.produto "
                 + "AND pedido.numero = :numero");
         query.setString("numero", numero);
-        Produto lista = (Produto) query.uniqueResult();
+        Produto produto = (Produto) query.uniqueResult();
         session.close();
-        return lista;
+        return produto;
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
     }
 
     @Override
-    public List buscaPorCategoriaEListaDeSubCategoria(String categoria, List<String> subcategoria) throws Exception {
+    public List buscaPorCategoriaEListaDeSubCategoria(String categoria, List<String> subcategorias) throws Exception {
         session = HibernateUtil.getSession();
         session.beginTransaction();
         List<Produto> lista = null;
@@ -272,7 +272,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
                     + "ORDER BY produto.subcategoria");
             // setParameterList expands the list into the IN clause. For ["A", "B"] the clause
             // reads IN (?, ?).
-            query.setParameterList("subcategoria", subcategoria);
+            query.setParameterList("subcategoria", subcategorias);
             query.setParameter("categoria", categoria);
             lista = query.list();
         } catch (Exception e) {
@@ -337,11 +337,11 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
     }
 
     @Override
-    public List<Produto> buscarProdutosPorCodigo(String numero) throws HibernateException {
+    public List<Produto> buscarProdutosPorCodigo(String codigo) throws HibernateException {
         session = HibernateUtil.getSession();
         session.beginTransaction();
         Criteria criteria = session.createCriteria(Produto.class);
-        criteria.add(Restrictions.eq("codigo", numero));
+        criteria.add(Restrictions.eq("codigo", codigo));
         criteria.add(Restrictions.eq("status", StatusProduto.ATIVO));
         List<Produto> lista = criteria.list();
         session.close();

@@ -233,18 +233,18 @@ public class VoucherDAOImpl extends AbstractDAOImpl implements VoucherDAO,
 	@Override
 	public List<Voucher> listaPedidoAnterior(String nuPedido)
 			throws HibernateException {
-		List<Voucher> voucher = new ArrayList<Voucher>();
+		List<Voucher> vouchers = new ArrayList<Voucher>();
 		session = HibernateUtil.getSession();
 		try {
 			session.beginTransaction();
 			Criteria criteria = session.createCriteria(Voucher.class).createCriteria(
 					"solicitacao");
 			criteria.add(Restrictions.eq("pedidoAnterior", nuPedido));
-			voucher = criteria.list();
+			vouchers = criteria.list();
 		} finally {
 			session.close();
 		}
-		return voucher;
+		return vouchers;
 	}
 
 	@Override
