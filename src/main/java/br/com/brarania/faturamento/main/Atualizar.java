@@ -30,8 +30,7 @@ public class Atualizar {
 	 */
 	public void atualizar(Long cpf) {
 		PontoFenaconDAO dao = new PontoFenaconDAOImpl();
-		List<PontoFenacon> listaPontoOriginal = new ArrayList<PontoFenacon>(); 
-		listaPontoOriginal = dao.buscarPontosDisponives(cpf);
+		List<PontoFenacon> listaPontoOriginal = dao.buscarPontosDisponives(cpf);
 		List<PontoFenacon> listaPontosAtualizados = new ArrayList<PontoFenacon>();
 		
 		for (PontoFenacon pontoFenacon : listaPontoOriginal) {

@@ -5,7 +5,6 @@ import br.com.brarania.faturamento.dao.impl.AbstractDAOImpl;
 import br.com.brarania.faturamento.dao.impl.PontoFenaconDAOImpl;
 import br.com.brarania.faturamento.vo.PontoFenacon;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AtualizarPontosAntigos {
@@ -14,17 +13,12 @@ public class AtualizarPontosAntigos {
 	public static void main(String[] args) {
 
 		PontoFenaconDAO pontoFenaconDAO = new PontoFenaconDAOImpl();
-		ArrayList<PontoFenacon> pontosAcumulo = new ArrayList<PontoFenacon>();
+		List<PontoFenacon> pontosAcumulo;
 		Atualizar atualizar = new Atualizar();
 		
-		// The cast requires the DAO to return an ArrayList; any other List type throws
-		// ClassCastException.
-		pontosAcumulo = (ArrayList<PontoFenacon>) pontoFenaconDAO.pontosAcumulo();
-
-		ArrayList<String> resgatesCpf = new ArrayList<String>();
+		pontosAcumulo = pontoFenaconDAO.pontosAcumulo();
 
 		for (PontoFenacon acumulo : pontosAcumulo) {
-			resgatesCpf.add(String.valueOf(acumulo.getCpf()));
 			System.out.println("Inicio atualização da data de validade. CPF: "+acumulo.getCpf());
 			atualizar.atualizar(acumulo.getCpf());
 			System.out.println("Fim da Atualização da data de validade. CPF: "+acumulo.getCpf());
@@ -38,8 +32,8 @@ public class AtualizarPontosAntigos {
 	 */
 	public void atualizar(List<PontoFenacon> pontosResgate, List<PontoFenacon> pontosAcumulo, String cpf){
 		
-		List<PontoFenacon> pontos = new ArrayList<PontoFenacon>();
-		PontoFenacon pontoAtualizar = new PontoFenacon();
+		List<PontoFenacon> pontos;
+		PontoFenacon pontoAtualizar;
 		PontoFenaconDAO dao = new PontoFenaconDAOImpl();
 		
 		pontos = dao.buscarPontosDisponives(Long.valueOf(cpf));

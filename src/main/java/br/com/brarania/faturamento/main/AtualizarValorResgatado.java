@@ -8,7 +8,6 @@ import br.com.brarania.faturamento.dao.impl.PontoFenaconDAOImpl;
 import br.com.brarania.faturamento.vo.Indicador;
 import br.com.brarania.faturamento.vo.PontoFenacon;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AtualizarValorResgatado {
@@ -19,17 +18,15 @@ public class AtualizarValorResgatado {
 		IndicadorDAO indicadorDAO = new IndicadorDAOImpl();
 		AtualizarValorResgatado atualizarValorResgatado = new AtualizarValorResgatado();
 		
-		ArrayList<Indicador> todosIndicadores = new ArrayList<Indicador>();
-		List<PontoFenacon> pontosAcumulo = new ArrayList<PontoFenacon>();
-		ArrayList<PontoFenacon> pontosResgate = new ArrayList<PontoFenacon>();
+		List<Indicador> todosIndicadores;
+		List<PontoFenacon> pontosResgate;
 		int contador = 0;
 
 		System.out.println("==================Início da rotina de atualização.==================");
-		// The cast requires the DAO to return an ArrayList.
-		todosIndicadores = (ArrayList<Indicador>) indicadorDAO.buscaTodos();
+		todosIndicadores = indicadorDAO.buscaTodos();
 		for (Indicador ind : todosIndicadores) {
 			long cpf = ind.getCpf();
-			pontosResgate =  (ArrayList<PontoFenacon>) pontoFenaconDAO.extratoPorCpfPorResgate(cpf);
+			pontosResgate = pontoFenaconDAO.extratoPorCpfPorResgate(cpf);
 			// Skips CPFs that have no redemption records.
 			if(pontosResgate != null && !pontosResgate.isEmpty()){
 				contador += atualizarValorResgatado.atualizar(String.valueOf(cpf));
@@ -46,8 +43,8 @@ public class AtualizarValorResgatado {
 	public int atualizar(String cpf){
 		
 		int contador = 0;
-		List<PontoFenacon> pontos = new ArrayList<PontoFenacon>();
-		PontoFenacon pontoAtualizar = new PontoFenacon();
+		List<PontoFenacon> pontos;
+		PontoFenacon pontoAtualizar;
 		PontoFenaconDAO dao = new PontoFenaconDAOImpl();
 		
 		pontos = dao.buscarPontosDisponives(Long.valueOf(cpf));

@@ -55,7 +55,7 @@ public final class VoucherUtil {
 
 			// Throws NullPointerException when no user with that e-mail exists; the catch below
 			// rethrows it.
-			int idUsuarioResgate = new Long(usrFidelidade.getId()).intValue();
+			int idUsuarioResgate = (int) usrFidelidade.getId();
 
 			// Solicitacao
 			solicitacao.setAutorizador(idUsuarioResgate);
@@ -157,7 +157,7 @@ public final class VoucherUtil {
 			Usuario usrFidelidade = new UsuarioDAOImpl()
 					.busca("fidelidade@fenaconcd.com.br");
 
-			int idUsuarioResgate = new Long(usrFidelidade.getId()).intValue();
+			int idUsuarioResgate = (int) usrFidelidade.getId();
 
 			// Solicitacao
 			solicitacao.setAutorizador(idUsuarioResgate);
@@ -238,7 +238,7 @@ public final class VoucherUtil {
 			Usuario usrFranquia = new UsuarioDAOImpl()
 					.busca("franquia@fenaconcd.com.br");
 
-			int idUsuarioFranquia = new Long(usrFranquia.getId()).intValue();
+			int idUsuarioFranquia = (int) usrFranquia.getId();
 
 			// Solicitacao
 			List<Solicitacao> solicitacoes = new SolicitacaoDAOImpl()
@@ -296,7 +296,6 @@ public final class VoucherUtil {
 	public static String geraCodigo(Produto produto, String emailCliente,
 			String salt) {
 		VoucherDAO voucherDao = new VoucherDAOImpl();
-		String codigoVoucher = new String();
 
 		// Throws NullPointerException if ultimoId returns null.
 		Long uid = voucherDao.ultimoId();
@@ -312,8 +311,8 @@ public final class VoucherUtil {
 			parteAleatoria.append(Integer.toHexString(0xFF & b));
 		}
 
-		codigoVoucher = new String(salt + uid.toString() + created
-				+ produto.getCodigo() + emailCliente + parteAleatoria);
+		String codigoVoucher = salt + uid.toString() + created
+				+ produto.getCodigo() + emailCliente + parteAleatoria;
 
 		try {
 			codigoVoucher = CriptografarString.getCriptos(codigoVoucher,

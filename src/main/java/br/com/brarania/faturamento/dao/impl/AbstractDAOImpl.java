@@ -87,7 +87,7 @@ public class AbstractDAOImpl<T, PK extends Serializable> implements AbstractDAO<
 		try {
 			session = HibernateUtil.getSession();
 			session.beginTransaction();
-			objeto = (T) session.get(classe, id);
+			objeto = session.get(classe, id);
 		} catch (HibernateException e) {
 			e.printStackTrace();
 			throw e;

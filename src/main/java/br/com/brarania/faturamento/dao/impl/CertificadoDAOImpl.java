@@ -8,7 +8,6 @@ import br.com.brarania.faturamento.vo.Pedido;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -87,7 +86,7 @@ public class CertificadoDAOImpl extends AbstractDAOImpl implements CertificadoDA
 	public List<Certificado> buscaPorExpiracao(int dias)
 			throws HibernateException {
 
-		List<Certificado> certificados = new ArrayList<Certificado>();
+		List<Certificado> certificados;
 
 		Calendar calendar = Calendar.getInstance();
 		// The window covers one whole calendar day: with today as the 10th and dias 30, it runs
@@ -179,7 +178,7 @@ public class CertificadoDAOImpl extends AbstractDAOImpl implements CertificadoDA
 		
 		// Renewed and issued certificates whose order has a follow-up order and has no pending
 		// NAO_ENVIADO entry in tbEnvioRenovacao.
-		List<Certificado> lista = new ArrayList<Certificado>();
+		List<Certificado> lista;
 		
 		Calendar dataRenovacao = Calendar.getInstance();
 		// The cutoff is fixed and does not move with the current date: 1 February 2014, 00:00:00.

@@ -6,7 +6,6 @@ import br.com.brarania.faturamento.vo.Cidade;
 import br.com.brarania.faturamento.vo.Estado;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Criteria;
@@ -62,7 +61,7 @@ public class CidadeDAOImpl extends AbstractDAOImpl<Cidade, Serializable>
 	 * @throws HibernateException
 	 */
 	public List<Cidade> buscaPorEstado(Estado estado) throws HibernateException {
-		List<Cidade> lista = new ArrayList<Cidade>();
+		List<Cidade> lista;
 
 		this.session = HibernateUtil.getSession();
 		this.session.beginTransaction();

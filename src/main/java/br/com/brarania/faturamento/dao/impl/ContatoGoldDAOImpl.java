@@ -30,7 +30,7 @@ public class ContatoGoldDAOImpl extends AbstractDAOImpl<ContatoGold, Serializabl
 		Criteria criteria = session.createCriteria(ContatoGold.class);
 		criteria.add(Restrictions.eq("pessoa", pessoa));
 		
-		List<ContatoGold> lista = (List<ContatoGold>) criteria.list();
+		List<ContatoGold> lista = criteria.list();
 		
 		session.close();
 		

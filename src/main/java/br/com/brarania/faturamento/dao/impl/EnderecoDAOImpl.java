@@ -38,7 +38,7 @@ public class EnderecoDAOImpl extends AbstractDAOImpl implements EnderecoDAO, Ser
 		this.session.beginTransaction();
 		Criteria criteria = this.session.createCriteria(Cidade.class);
 		@SuppressWarnings("unchecked")
-		List<Cidade> lista = (List<Cidade>) criteria.list();
+		List<Cidade> lista = criteria.list();
 
 		this.session.close();
 
@@ -83,7 +83,7 @@ public class EnderecoDAOImpl extends AbstractDAOImpl implements EnderecoDAO, Ser
 
 		Criteria criteria = this.session.createCriteria(Estado.class);
 		@SuppressWarnings("unchecked")
-		List<Estado> lista = (List<Estado>) criteria.list();
+		List<Estado> lista = criteria.list();
 
 		this.session.close();
 

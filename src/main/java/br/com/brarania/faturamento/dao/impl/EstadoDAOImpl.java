@@ -5,7 +5,6 @@ import br.com.brarania.faturamento.util.HibernateUtil;
 import br.com.brarania.faturamento.vo.Estado;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Criteria;
@@ -26,7 +25,7 @@ public class EstadoDAOImpl extends AbstractDAOImpl implements EstadoDAO, Seriali
 	@Override
 	public List<Estado> listaTodos() throws HibernateException{
 
-		List<Estado> lista = new ArrayList<Estado>();
+		List<Estado> lista;
 		
 		session = HibernateUtil.getSession();
 		
@@ -56,7 +55,7 @@ public class EstadoDAOImpl extends AbstractDAOImpl implements EstadoDAO, Seriali
             Criteria criteria = session.createCriteria(Estado.class);
             criteria.addOrder(Order.asc("nome"));
             
-            estados = (List<Estado>) criteria.list();
+            estados = criteria.list();
         } catch (HibernateException e) {
         	
             e.printStackTrace();

@@ -6,7 +6,6 @@ import br.com.brarania.faturamento.vo.Agenda;
 import br.com.brarania.faturamento.vo.Evento;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -31,7 +30,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 	@SuppressWarnings("unchecked")
 	public List<Evento> listaEvento(Agenda agenda) throws HibernateException{
 		
-		List<Evento> lista = new ArrayList<Evento>();
+		List<Evento> lista;
 		
 		try {
 			
@@ -43,7 +42,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 
 			criteria.add(Restrictions.eq("agenda", agenda));
 
-			lista = (List<Evento>) criteria.list();
+			lista = criteria.list();
 			
 		} catch (HibernateException e) {
 			
@@ -61,7 +60,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 	@SuppressWarnings("unchecked")
 	public List<Evento> buscaDia(Evento evento, Agenda agenda) throws HibernateException {
 	
-		List<Evento> lista = new ArrayList<Evento>();
+		List<Evento> lista;
 		
 		Calendar dataHoraInicio = Calendar.getInstance();
 		Calendar dataHoraFim = Calendar.getInstance();
@@ -89,7 +88,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 			if(evento.getIdEvento() != 0)
 				criteria.add(Restrictions.ne("idEvento", evento.getIdEvento()));
 
-			lista = (List<Evento>) criteria.list();
+			lista = criteria.list();
 			
 		} catch (HibernateException e) {
 			
@@ -107,7 +106,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 	@SuppressWarnings("unchecked")
 	public List<Evento> listaDataSelecao(Date inicio, Date fim, Agenda agenda) throws HibernateException{	
 		
-		List<Evento> lista = new ArrayList<Evento>();
+		List<Evento> lista;
 		
 		Calendar dataHoraInicio = Calendar.getInstance();
 		Calendar dataHoraFim = Calendar.getInstance();
@@ -137,7 +136,7 @@ public class EventoDAOImpl extends AbstractDAOImpl implements EventoDAO, Seriali
 			criteria.add(Restrictions.eq("agenda", agenda) );
 			criteria.addOrder(Order.asc("dataInicio"));
 
-			lista = (List<Evento>) criteria.list();
+			lista = criteria.list();
 			
 		} catch (HibernateException e) {
 			

@@ -5,7 +5,6 @@ import br.com.brarania.faturamento.util.HibernateUtil;
 import br.com.brarania.faturamento.vo.Fraude;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Criteria;
@@ -84,7 +83,7 @@ public class FraudeDAOImpl extends AbstractDAOImpl implements Serializable, Frau
 	@Override
 	public List<Fraude> listaTodos() throws HibernateException{
 
-		List<Fraude> lista = new ArrayList<Fraude>();
+		List<Fraude> lista;
 		
 		try {
 			

@@ -24,7 +24,7 @@ public class LoginDaoImpl extends AbstractDAOImpl implements LoginDao , Serializ
 	@Override
 	public UsuarioContador autenticar(String cpf, String senha) throws HibernateException {
 		
-		UsuarioContador usuarioContador = new UsuarioContador();
+		UsuarioContador usuarioContador;
 		
 		session = HibernateUtil.getSession();
 		

@@ -7,7 +7,6 @@ import br.com.brarania.faturamento.vo.MensagemUsuario;
 import br.com.brarania.faturamento.vo.UsuarioContador;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Criteria;
@@ -30,7 +29,7 @@ public class MensagemUsuarioDAOImpl extends AbstractDAOImpl implements MensagemU
 	@SuppressWarnings("unchecked")
 	public List<MensagemUsuario> bucarMensagensUsario(UsuarioContador usuario) throws HibernateException {
 		
-		ArrayList<MensagemUsuario> listMensagem = new ArrayList<MensagemUsuario>();
+		List<MensagemUsuario> listMensagem;
 		
 		session = HibernateUtil.getSession();
 		
@@ -39,7 +38,7 @@ public class MensagemUsuarioDAOImpl extends AbstractDAOImpl implements MensagemU
 		Criteria criteria = session.createCriteria(MensagemUsuario.class);
 		criteria.add(Restrictions.eq("usuarioContador", usuario));
 		criteria.addOrder(Order.asc("lida"));
-		listMensagem = (ArrayList<MensagemUsuario>) criteria.list();
+		listMensagem = criteria.list();
 		
 		session.close();
 		return listMensagem;

@@ -9,7 +9,6 @@ import br.com.brarania.faturamento.vo.PedidoProduto;
 import br.com.brarania.faturamento.vo.RelatorioFinanceiro;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.HibernateException;
@@ -72,7 +71,7 @@ public class PedidoProdutoDAOImpl extends AbstractDAOImpl implements PedidoProdu
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<PedidoProduto> buscarSemUsuarioContador(String cnpjCpf) throws HibernateException {
-		List<PedidoProduto> pedidoProduto = new ArrayList<PedidoProduto>();
+		List<PedidoProduto> pedidoProduto;
 		try {
 
 			session = HibernateUtil.getSession();

@@ -249,7 +249,7 @@ public class ProdutoDAOImpl extends AbstractDAOImpl implements ProdutoDAO, Seria
     @Override
     public List buscaPorSubProduto(String codigoSubProduto) throws Exception {
         SubProdutoDAO dao = new SubProdutoDAOImpl();
-        List<Produto> lista = new ArrayList<>();
+        List<Produto> lista;
         try {
             lista = dao.buscaPorCodSubProduto(codigoSubProduto);
         } catch (Exception e) {

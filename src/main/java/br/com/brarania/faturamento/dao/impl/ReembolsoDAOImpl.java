@@ -8,7 +8,6 @@ import br.com.brarania.faturamento.vo.Reembolso;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -93,7 +92,7 @@ public class ReembolsoDAOImpl extends AbstractDAOImpl<Reembolso, Serializable> i
 
 	@Override
 	public List<Reembolso> buscaPorFiltros(Reembolso reembolso, Date dataSolicitacaoFim, Date dataAgendamentoFim, Date dataFinalizacaoInicio, Date dataFinalizacaoFim) throws HibernateException {
-		List<Reembolso> lista = new ArrayList<Reembolso>();
+		List<Reembolso> lista;
 		this.session = HibernateUtil.getSession();
 		this.session.beginTransaction();
 		

@@ -112,7 +112,7 @@ public class SolicitacaoDAOImpl extends AbstractDAOImpl implements SolicitacaoDA
 			// must be created in ascending order.
 			criteria.addOrder(Order.desc("id"));
 			
-			lista = (List<Solicitacao>) criteria.list();
+			lista = criteria.list();
 		}  catch (HibernateException e) {
 		     throw new HibernateException(e.getMessage());
 		} finally{

@@ -48,7 +48,7 @@ public class VoucherDAOImpl extends AbstractDAOImpl implements VoucherDAO,
 
 	@Override
 	public List<Voucher> listarPorLote(String codLote) throws HibernateException {
-		List<Voucher> lista = new ArrayList<Voucher>();
+		List<Voucher> lista;
 		session = HibernateUtil.getSession();
 		try {
 			session.beginTransaction();
@@ -233,7 +233,7 @@ public class VoucherDAOImpl extends AbstractDAOImpl implements VoucherDAO,
 	@Override
 	public List<Voucher> listaPedidoAnterior(String nuPedido)
 			throws HibernateException {
-		List<Voucher> vouchers = new ArrayList<Voucher>();
+		List<Voucher> vouchers;
 		session = HibernateUtil.getSession();
 		try {
 			session.beginTransaction();
@@ -252,7 +252,7 @@ public class VoucherDAOImpl extends AbstractDAOImpl implements VoucherDAO,
 		session = HibernateUtil.getSession();
 		try {
 			session.beginTransaction();
-			List<String> lista = new ArrayList<String>();
+			List<String> lista;
 			Query qry = session
 					.createQuery("select distinct(idLote) from Voucher where idLote is not null");
 			lista = qry.list();
